@@ -1,0 +1,724 @@
+package auld.pasate.typical.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import auld.SyneLang.within.R;
+import auld.pasate.typical.base.BaseActivity;
+import auld.pasate.typical.bean.RankSchool;
+import auld.pasate.typical.ui.activity.cast.CastSchoolDetailActivity;
+import auld.pasate.typical.ui.activity.search.SearchSchoolActivity;
+import auld.pasate.typical.ui.adapter.SchoolAdapter;
+import auld.pasate.typical.ui.adapter.rank.AgencyAdapter;
+import auld.pasate.typical.ui.adapter.rank.CityAdapter;
+import auld.pasate.typical.ui.adapter.rank.EducationRankAdapter;
+import auld.pasate.typical.ui.adapter.rank.NatureAdapter;
+import auld.pasate.typical.ui.adapter.rank.SchoolRankAdapter;
+import auld.pasate.typical.ui.adapter.rank.TypeClassAdapter;
+import auld.pasate.typical.widget.downMenu.DropDownMenu;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import common.app.core.callback.JsonCallback;
+import common.app.core.net.HttpClient;
+import common.app.core.util.ActivityNavigator;
+import common.app.core.util.ShareHelper;
+
+import com.allen.library.SuperButton;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import f.c.a.c.a.g.d_2;
+import f.c.a.c.a.g.f_2;
+import f.f.a.b.d.d.g_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PickSchoolActivity extends BaseActivity {
+    /**
+     * Holds the 1-based number of the next page to request. It starts at 1 and advances only after
+     * a successful response, so after page 1 loads it reads 2.
+     */
+    public class PageState {
+        public int page = 1;
+
+        public boolean isFirstPage() {
+            return page == 1;
+        }
+
+        public void nextPage() {
+            page++;
+        }
+
+        public void resetPage() {
+            page = 1;
+        }
+    }
+
+    //获取数据相关的Adapter和变量
+    public CityAdapter cityAdapter;
+    public EducationRankAdapter educationRankAdapter;
+    public SchoolRankAdapter schoolRankAdapter;
+    public AgencyAdapter agencyAdapter;
+    public TypeClassAdapter typeClassAdapter;
+    public NatureAdapter natureAdapter;
+    public SchoolAdapter schoolAdapter;
+    public PageState pageState = new PageState();
+    public SmartRefreshLayout refreshLayout;
+
+    //分类菜单相关的的View和变量
+    public SuperButton cityResetButton;
+    public SuperButton degreeResetButton;
+    public SuperButton schoolResetButton;
+    public SuperButton natureResetButton;
+    public SuperButton typeResetButton;
+
+    public SuperButton citySureButton;
+    public SuperButton degreeSureButton;
+    public SuperButton schoolSureButton;
+    public SuperButton natureSureButton;
+    public SuperButton typeSureButton;
+
+    @BindView(R.id.dropDownMenu)
+    public DropDownMenu mDropDownMenu;
+    /**
+     * The tab order must match the order of the views added to menuViews in initViews: region,
+     * nature, school level, degree, then the combined "more" panel.
+     */
+    public String[] menuTitles = {"地区", "办学性质", "高院级别", "学历级别", "更多"};
+    public List<View> menuViews = new ArrayList<>();
+
+    @BindView(R.id.mTitle)
+    public TextView mTitle;
+    @BindView(R.id.banner)
+    public ImageView banner;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The @BindView fields mDropDownMenu, mTitle and banner are only assigned by this call.
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({R.id.iv_back, R.id.search_layout, R.id.iv_home, R.id.iv_share})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.search_layout:
+                Intent intent = new Intent(this, SearchSchoolActivity.class);
+                // Passes the caller's search_type on unchanged, defaulting to 1 like every other
+                // read of this extra in this class.
+                intent.putExtra("search_type", getIntent().getIntExtra("search_type", 1));
+                startActivity(intent);
+                break;
+            case R.id.iv_home:
+                ActivityNavigator.start(MainActivity.class);
+                break;
+            case R.id.iv_share:
+                ShareHelper.share(false);
+                break;
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_pick_school;
+    }
+
+    /**
+     * Each filter panel is a separate inflated layout with its own list and its own reset and sure
+     * buttons. The adapters start with null data and are filled by the first page of
+     * loadSchoolList.
+     */
+    @Override public void initViews() {
+        cityAdapter = new CityAdapter(null);
+        educationRankAdapter = new EducationRankAdapter(null);
+        schoolRankAdapter = new SchoolRankAdapter(null);
+        agencyAdapter = new AgencyAdapter(null);
+        typeClassAdapter = new TypeClassAdapter(null);
+        natureAdapter = new NatureAdapter(null);
+        schoolAdapter = new SchoolAdapter(null);
+
+        // 地区
+        View view = getLayoutInflater().inflate(R.layout.city_custom_layout, null);
+        RecyclerView cityListView = view.findViewById(R.id.city_listView);
+        cityResetButton = view.findViewById(R.id.super_reset);
+        citySureButton = view.findViewById(R.id.super_sure);
+        cityListView.setLayoutManager(new GridLayoutManager(this, 4));
+
+        // 高校级别
+        View radiusView = getLayoutInflater().inflate(R.layout.school_custom_layout, null);
+        RecyclerView radiusListView =
+          radiusView.findViewById(R.id.city_listView);
+        schoolResetButton = radiusView.findViewById(R.id.super_reset);
+        schoolSureButton = radiusView.findViewById(R.id.super_sure);
+        radiusListView.setLayoutManager(new GridLayoutManager(this, 4));
+
+        // 办学性质
+        View natureView = getLayoutInflater().inflate(R.layout.nature_custom_layout, null);
+        RecyclerView natureListView =
+          natureView.findViewById(R.id.city_listView);
+        natureResetButton = natureView.findViewById(R.id.super_reset);
+        natureSureButton = natureView.findViewById(R.id.super_sure);
+        natureListView.setLayoutManager(new GridLayoutManager(this, 4));
+
+        // 学历
+        View rankView = getLayoutInflater().inflate(R.layout.education_custom_layout, null);
+        RecyclerView rankListView =
+          rankView.findViewById(R.id.city_listView);
+        degreeResetButton = rankView.findViewById(R.id.super_reset);
+        degreeSureButton = rankView.findViewById(R.id.super_sure);
+        // The degree panel uses three columns; the other grids use four.
+        rankListView.setLayoutManager(new GridLayoutManager(this, 3));
+
+        // 类型
+        View areasView = getLayoutInflater().inflate(R.layout.pic_school_custom_layout, null);
+        // This panel holds two lists, agency and school type, sharing one reset and one sure
+        // button.
+        RecyclerView ageListViewTwo =
+          areasView.findViewById(R.id.city_belong);
+        RecyclerView typeView = areasView.findViewById(R.id.school_type);
+        typeResetButton = areasView.findViewById(R.id.super_reset);
+        typeSureButton = areasView.findViewById(R.id.super_sure);
+        ageListViewTwo.setLayoutManager(new GridLayoutManager(this, 4));
+        typeView.setLayoutManager(new GridLayoutManager(this, 4));
+
+        cityListView.setAdapter(cityAdapter);
+        natureListView.setAdapter(natureAdapter);
+        radiusListView.setAdapter(schoolRankAdapter);
+        rankListView.setAdapter(educationRankAdapter);
+        ageListViewTwo.setAdapter(agencyAdapter);
+        typeView.setAdapter(typeClassAdapter);
+
+        // The order here must stay in step with menuTitles, since both are handed to
+        // setDropDownMenu as parallel lists.
+        menuViews.add(view);
+        menuViews.add(natureView);
+        menuViews.add(radiusView);
+        menuViews.add(rankView);
+        menuViews.add(areasView);
+
+        View recyclerView = getLayoutInflater().inflate(R.layout.rank_school_recyler, null);
+        RecyclerView mRecyclerView = recyclerView.findViewById(R.id.mRecyclerView);
+        refreshLayout = recyclerView.findViewById(R.id.mSmartRefreshLayout);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(schoolAdapter);
+        // The school list inflated above becomes the content area shown under the menu tabs.
+        mDropDownMenu.setDropDownMenu(Arrays.asList(menuTitles), menuViews, recyclerView);
+    }
+
+    @Override public void initListeners() {
+        schoolAdapter.l().b(true);
+        schoolAdapter.l().d(false);
+        // Reaching the end of the list calls searchSchools without resetting the page. After a
+        // success the page already points at the next page, so the results are appended with the
+        // current filters.
+        schoolAdapter.l().a(new f_2() {
+            @Override
+            public void a() {
+                searchSchools();
+            }
+        });
+        // Pull-to-refresh goes back to page 1, so the response replaces the school list instead of
+        // appending to it.
+        refreshLayout.a(new g_2() {
+            @Override
+            public void b(@NonNull f.f.a.b.d.a.f_2 refreshLayout) {
+                resetAndSearch();
+            }
+        });
+        // Tapping a cell only flips its select flag and redraws that one cell. The filter is not
+        // applied until the panel's sure button is pressed.
+        cityAdapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                 @NonNull View view, int position) {
+                RankSchool.CityListBean item = cityAdapter.f().get(position);
+                item.setSelect(!item.isSelect());
+                cityAdapter.notifyItemChanged(position);
+            }
+        });
+        agencyAdapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                 @NonNull View view, int position) {
+                RankSchool.SchoolAgencyBean item = agencyAdapter.f().
+                  get(position);
+                item.setSelect(!item.isSelect());
+                agencyAdapter.notifyItemChanged(position);
+            }
+        });
+        natureAdapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                 @NonNull View view, int position) {
+                RankSchool.AttribNatureBean item = natureAdapter.f().get(position);
+                item.setSelect(!item.isSelect());
+                natureAdapter.notifyItemChanged(position);
+            }
+        });
+        typeClassAdapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                 @NonNull View view, int position) {
+                RankSchool.SchoolTypeListBean item = typeClassAdapter.f().
+                  get(position);
+                item.setSelect(!item.isSelect());
+                typeClassAdapter.notifyItemChanged(position);
+            }
+        });
+
+        educationRankAdapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                 @NonNull View view, int position) {
+                RankSchool.DegreeLevelBean item = educationRankAdapter.f().
+                  get(position);
+                item.setSelect(!item.isSelect());
+                educationRankAdapter.notifyItemChanged(position);
+            }
+        });
+        schoolRankAdapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                 @NonNull View view, int position) {
+                RankSchool.SchoolLevelBean item = schoolRankAdapter.f().
+                  get(position);
+                item.setSelect(!item.isSelect());
+                schoolRankAdapter.notifyItemChanged(position);
+            }
+        });
+        // Reset only clears the flags in this panel. It neither searches nor changes the tab
+        // highlight, so the old results stay until sure is pressed.
+        cityResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.CityListBean bean : cityAdapter.f()) {
+                    if (bean.isSelect()) bean.setSelect(false);
+                }
+                cityAdapter.notifyDataSetChanged();
+            }
+        });
+        cityResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.CityListBean bean : cityAdapter.f()) {
+                    if (bean.isSelect()) bean.setSelect(false);
+                }
+                cityAdapter.notifyDataSetChanged();
+            }
+        });
+        citySureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The page goes back to 1 before searching, so the filtered results replace the
+                // list instead of being appended.
+                pageState.resetPage();
+                boolean highLight = false;
+                for (RankSchool.CityListBean bean : cityAdapter.f()) {
+                    if (bean.isSelect()) {
+                        highLight = true;
+                        break;
+                    }
+                }
+                // The tab is highlighted only while at least one item in this panel is selected.
+                if (highLight) {
+                    mDropDownMenu.setTabHighlight(true);
+                } else {
+                    mDropDownMenu.setTabHighlight(false);
+                }
+                searchSchools();
+            }
+        });
+        schoolSureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageState.resetPage();
+                boolean highLight = false;
+                for (RankSchool.SchoolLevelBean bean : schoolRankAdapter.f()) {
+                    if (bean.isSelect()) {
+                        highLight = true;
+                        break;
+                    }
+                }
+                if (highLight) {
+                    mDropDownMenu.setTabHighlight(true);
+                } else {
+                    mDropDownMenu.setTabHighlight(false);
+                }
+                searchSchools();
+            }
+        });
+        schoolResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.SchoolLevelBean bean : schoolRankAdapter.f()) {
+                    if (bean.isSelect()) bean.setSelect(false);
+                }
+                schoolRankAdapter.notifyDataSetChanged();
+            }
+        });
+        degreeSureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageState.resetPage();
+                boolean highLight = false;
+                for (RankSchool.DegreeLevelBean bean : educationRankAdapter.f()) {
+                    if (bean.isSelect()) {
+                        highLight = true;
+                        break;
+                    }
+                }
+                if (highLight) {
+                    mDropDownMenu.setTabHighlight(true);
+                } else {
+                    mDropDownMenu.setTabHighlight(false);
+                }
+                searchSchools();
+            }
+        });
+        degreeResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.DegreeLevelBean bean : educationRankAdapter.f()) {
+                    if (bean.isSelect()) bean.setSelect(false);
+                }
+                educationRankAdapter.notifyDataSetChanged();
+            }
+        });
+        natureSureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageState.resetPage();
+                boolean highLight = false;
+                for (RankSchool.AttribNatureBean bean : natureAdapter.f()) {
+                    if (bean.isSelect()) {
+                        highLight = true;
+                        break;
+                    }
+                }
+                if (highLight) {
+                    mDropDownMenu.setTabHighlight(true);
+                } else {
+                    mDropDownMenu.setTabHighlight(false);
+                }
+                searchSchools();
+            }
+        });
+        natureResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.AttribNatureBean bean : natureAdapter.f()) {
+                    if (bean.isSelect()) bean.setSelect(false);
+                }
+                natureAdapter.notifyDataSetChanged();
+            }
+        });
+        typeSureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageState.resetPage();
+                boolean highLight = false;
+                for (RankSchool.SchoolAgencyBean bean : agencyAdapter.f()) {
+                    if (bean.isSelect()) {
+                        highLight = true;
+                        break;
+                    }
+                }
+                // The "more" tab counts as active if either the agency list or the type list has a
+                // selection. The second loop runs even when the first already found one.
+                for (RankSchool.SchoolTypeListBean bean : typeClassAdapter.f()) {
+                    if (bean.isSelect()) {
+                        highLight = true;
+                        break;
+                    }
+                }
+                if (highLight) {
+                    mDropDownMenu.setTabHighlight(true);
+                } else {
+                    mDropDownMenu.setTabHighlight(false);
+                }
+                searchSchools();
+            }
+        });
+        typeResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.SchoolAgencyBean bean : agencyAdapter.f()) {
+                    if (bean.isSelect()) bean.setSelect(false);
+                }
+                agencyAdapter.notifyDataSetChanged();
+                for (RankSchool.SchoolTypeListBean bean : typeClassAdapter.f()) {
+                    if (bean.isSelect()) {
+                        bean.setSelect(false);
+                    }
+                }
+                typeClassAdapter.notifyDataSetChanged();
+            }
+        });
+
+        schoolAdapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+                                                 @NonNull View view, int position) {
+                RankSchool.SchoolListBean item = schoolAdapter.f().get(position);
+                Intent intent = new Intent();
+                intent.putExtra("school_id", item.getId());
+                intent.putExtra("school_name", item.getName_cn());
+                // A search_type of 1, including when the extra is absent, opens
+                // SchoolDetailsActivity. Any other value opens CastSchoolDetailActivity.
+                if (getIntent().getIntExtra("search_type", 1) == 1) {
+                    intent.setClass(PickSchoolActivity.this,
+                      SchoolDetailsActivity.class);
+                } else {
+                    intent.setClass(PickSchoolActivity.this,
+                      CastSchoolDetailActivity.class);
+                }
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * Used by pull-to-refresh. It resets the page so that searchSchools requests page 1.
+     */
+    public final void resetAndSearch() {
+        schoolAdapter.l().c(false);
+        pageState.resetPage();
+        searchSchools();
+    }
+
+    @Override public void onLoadData() {
+        startLoading();
+    }
+
+    @Override public void setupTitle() {
+        Intent intent = getIntent();
+        // The same search_type switch as the item click: 1 or absent shows pick_title without the
+        // banner, anything else shows the cast title with the banner.
+        if (intent.getIntExtra("search_type", 1) == 1) {
+            mTitle.setText(R.string.pick_title);
+            banner.setVisibility(View.GONE);
+        } else {
+            mTitle.setText(R.string.title_CastShcool);
+            banner.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void startLoading() {
+        loadSchoolList();
+    }
+
+    /**
+     * Sends only the page number, with no filters. Its first page also supplies the option lists
+     * for every filter panel.
+     */
+    public final void loadSchoolList() {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("page", pageState.page);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.postJson(this, "https://api.school-app.example/schoolChoose/lists", param,
+          new JsonCallback() {
+            @Override public void onSuccess(int errCode, JSONObject response,
+                                    String errMsg) {
+                refreshLayout.b(true);
+                schoolAdapter.l().c(true);
+                Gson gson = new Gson();
+                RankSchool resultBean = gson.fromJson(response.toString(),
+                  RankSchool.class);
+                // This must be checked before nextPage below. Otherwise the first response would
+                // be treated as a later page.
+                if (pageState.isFirstPage()) {
+                    // Refilling the filter adapters replaces their items, so any earlier
+                    // selections are lost. This happens only on page 1 of this unfiltered load.
+                    cityAdapter.a(resultBean.getCityList());
+                    schoolRankAdapter.a(resultBean.getSchoolLevel());
+                    educationRankAdapter.a(resultBean.getDegreeLevel());
+                    schoolAdapter.a(resultBean.getSchoolList());
+                    agencyAdapter.a(resultBean.getSchoolAgency());
+                    typeClassAdapter.a(resultBean.getSchoolTypeList());
+                    natureAdapter.a(resultBean.getAttribNature());
+
+                } else {
+                    // the Collection overload appends the next page
+                    schoolAdapter.a((Collection<RankSchool.SchoolListBean>) resultBean.getSchoolList());
+                }
+                // A response with fewer than 20 schools takes one branch and a full page of 20 or
+                // more takes the other. For example, 7 results on page 3 take the first branch.
+                if (resultBean.getSchoolList().size() < 20) {
+                    schoolAdapter.l().i();
+                } else {
+                    schoolAdapter.l().h();
+                }
+                // The page advances only on success, after the list has been updated.
+                pageState.nextPage();
+            }
+
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+                // On failure the page is left as it was, so the next load or scroll requests the
+                // same page again.
+                refreshLayout.b(false);
+                schoolAdapter.l().c(true);
+                schoolAdapter.l().j();
+            }
+
+            @Override public void onFinish() { }
+        });
+    }
+
+    /**
+     * Builds the search request from the current select flags in every panel, not just the panel
+     * whose sure button was pressed. Filters with no selection are left out of the request.
+     */
+    public final void searchSchools() {
+        List<RankSchool.CityListBean> cityList = cityAdapter.f();  //地区
+        StringBuffer city = new StringBuffer();
+        for (RankSchool.CityListBean bean : cityList) {
+            if (bean.isSelect()) {
+                // Each selected id is followed by a comma. The trailing comma is stripped when the
+                // parameter is built below.
+                city.append(bean.getId()).append(",");
+            }
+        }
+
+        List<RankSchool.SchoolLevelBean> radiusRankList =
+          schoolRankAdapter.f(); //高校级别
+        StringBuffer radiusRank = new StringBuffer();
+        for (RankSchool.SchoolLevelBean bean : radiusRankList) {
+            if (bean.isSelect()) {
+                radiusRank.append(bean.getId()).append(",");
+            }
+        }
+
+        List<RankSchool.DegreeLevelBean> degreeLevelBean =
+          educationRankAdapter.f(); //学历
+        StringBuffer degreeLevel = new StringBuffer();
+        for (RankSchool.DegreeLevelBean bean : degreeLevelBean) {
+            if (bean.isSelect()) {
+                degreeLevel.append(bean.getId()).append(",");
+            }
+        }
+        List<RankSchool.SchoolAgencyBean> schoolAgencyBeans =
+          agencyAdapter.f(); //归属地
+        StringBuffer schoolAgency = new StringBuffer();
+        for (RankSchool.SchoolAgencyBean bean : schoolAgencyBeans) {
+            if (bean.isSelect()) {
+                // Agency and school type are sent by name. Region, school level, degree and nature
+                // are sent by id.
+                schoolAgency.append(bean.getName()).append(",");
+            }
+        }
+        List<RankSchool.SchoolTypeListBean> typeListBeans =
+          typeClassAdapter.f();
+        StringBuffer schoolType = new StringBuffer();
+        for (RankSchool.SchoolTypeListBean bean : typeListBeans) {
+            if (bean.isSelect()) {
+                schoolType.append(bean.getName()).append(",");
+            }
+        }
+
+        List<RankSchool.AttribNatureBean> natureBeanList =
+          natureAdapter.f(); //高校性质
+        StringBuffer natureList = new StringBuffer();
+        for (RankSchool.AttribNatureBean bean : natureBeanList) {
+            if (bean.isSelect()) {
+                natureList.append(bean.getId()).append(",");
+            }
+        }
+        JSONObject param = new JSONObject();
+        try {
+            param.put("page", pageState.page);
+            if (!TextUtils.isEmpty(city.toString())) {
+                // This drops the last character, which is the trailing comma: ids 3 and 17 give
+                // "3,17," and are sent as "3,17". The isEmpty check keeps this from running on an
+                // empty buffer.
+                param.put("area", city.substring(0, city.toString().length() - 1));//地区
+            }
+            if (!TextUtils.isEmpty(radiusRank.toString())) {
+                param.put("schoollevel", radiusRank.toString().substring(0, radiusRank.toString().length() - 1));//高院级别
+            }
+            if (!TextUtils.isEmpty(degreeLevel.toString())) {
+                param.put("edutype", degreeLevel.toString().substring(0, degreeLevel.toString().length() - 1));//学历级别
+            }
+            if (!TextUtils.isEmpty(schoolAgency.toString())) {
+                param.put("schoolagency", schoolAgency.toString().substring(0, schoolAgency.toString().length() - 1));//归属地
+            }
+            if (!TextUtils.isEmpty(schoolType.toString())) {
+                param.put("schooltype",
+                  schoolType.toString().substring(0, schoolType.toString().length() - 1));
+            }
+
+            if (!TextUtils.isEmpty(natureList.toString())) {
+                param.put("private", natureList.toString().substring(0, natureList.toString().length() - 1));
+            }
+            param.put("page", pageState.page);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        HttpClient.postJson(this, "https://api.school-app.example/schoolChoose/search", param,
+          new JsonCallback() {
+              @Override public void onSuccess(int errCode, JSONObject response,
+                                      String errMsg) {
+                  refreshLayout.b(true);
+                  schoolAdapter.l().c(true);
+                  Gson gson = new Gson();
+                  RankSchool resultBean = gson.fromJson(response.toString(),
+                    RankSchool.class);
+                  // Only the school list is replaced or extended here. The filter panels and their
+                  // selections are not touched by search results.
+                  if (pageState.isFirstPage()) {
+                      schoolAdapter.a(resultBean.getSchoolList());
+
+                  } else {
+                      // the Collection overload appends the next page
+                      schoolAdapter.a((Collection<RankSchool.SchoolListBean>) resultBean.getSchoolList());
+                  }
+                  if (resultBean.getSchoolList().size() < 20) {
+                      schoolAdapter.l().i();
+                  } else {
+                      schoolAdapter.l().h();
+                  }
+                  pageState.nextPage();
+              }
+
+              @Override
+              public void onFailure(int errCode, String errMsg) {
+                  refreshLayout.b(false);
+                  schoolAdapter.l().c(true);
+                  schoolAdapter.l().j();
+              }
+
+              @Override
+              public void onFinish() {
+
+              }
+          });
+
+    }
+}

@@ -1,0 +1,443 @@
+package auld.pasate.typical.ui.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import auld.SyneLang.within.R;
+import auld.pasate.typical.base.BaseActivity;
+import auld.pasate.typical.bean.RankSchool;
+import auld.pasate.typical.ui.adapter.SchoolAdapter;
+import auld.pasate.typical.ui.adapter.rank.CityAdapter;
+import auld.pasate.typical.ui.adapter.rank.EducationRankAdapter;
+import auld.pasate.typical.ui.adapter.rank.SchoolRankAdapter;
+import auld.pasate.typical.widget.downMenu.DropDownMenu;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import core.common.base.http.HttpClient;
+import core.common.base.callback.JsonCallback;
+import core.common.base.util.ActivityNavigator;
+import core.common.base.util.ShareHelper;
+
+import com.allen.library.SuperButton;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Filterable list of schools with three drop-down filter popups (tabTitles) over one paged result
+ * list. pageCounter always holds the page to request next.
+ */
+public class UnRankActivity extends BaseActivity {
+
+    @BindView(R.id.mTitle)
+    public TextView mTitle;
+    @BindView(R.id.dropDownMenu)
+    public DropDownMenu mDropDownMenu;
+    public SchoolRankAdapter schoolRankAdapter;
+    public CityAdapter cityAdapter;
+    public EducationRankAdapter educationAdapter;
+    public SchoolAdapter schoolAdapter;
+    public SuperButton cityResetButton;
+    public SuperButton citySureButton;
+    public SuperButton schoolResetButton;
+    public SuperButton schoolSureButton;
+    public SuperButton educationResetButton;
+    public SuperButton educationSureButton;
+    public SmartRefreshLayout refreshLayout;
+    /**
+     * Order must match menuViews: tab i opens menuViews.get(i).
+     */
+    public String[] tabTitles = new String[]{"地区", "高院级别", "学历级别"};
+
+    public List<View> menuViews = new ArrayList<>();
+    @Override
+    public void initViews() {
+        // Adapters start empty. The filter lists are filled only by the first-page response of
+        // fetchSchoolList, so until then every Sure button sends no filters.
+        cityAdapter = new CityAdapter(null);
+        educationAdapter = new EducationRankAdapter(null);
+        schoolRankAdapter = new SchoolRankAdapter(null);
+        schoolAdapter = new SchoolAdapter(null);
+        View view = getLayoutInflater().inflate(R.layout.city_custom_layout, null);
+        // All three popup layouts reuse the ids city_listView, super_reset and super_sure. Each
+        // lookup runs on its own inflated view, so the ids do not clash.
+        RecyclerView cityListView = (RecyclerView) view.findViewById(R.id.city_listView);
+        cityResetButton = (SuperButton) view.findViewById(R.id.super_reset);
+        citySureButton = (SuperButton) view.findViewById(R.id.super_sure);
+        cityListView.setLayoutManager(new GridLayoutManager(this,4));
+        View schoolMenuView = getLayoutInflater().inflate(R.layout.school_custom_layout, null);
+        RecyclerView schoolListView = (RecyclerView) schoolMenuView.findViewById(R.id.city_listView);
+        schoolResetButton = (SuperButton) schoolMenuView.findViewById(R.id.super_reset);
+        schoolSureButton = (SuperButton) schoolMenuView.findViewById(R.id.super_sure);
+        schoolListView.setLayoutManager(new GridLayoutManager(this,4));
+        View educationMenuView = getLayoutInflater().inflate(R.layout.education_custom_layout, null);
+        RecyclerView educationListView = (RecyclerView) educationMenuView.findViewById(R.id.city_listView);
+        educationResetButton = (SuperButton) educationMenuView.findViewById(R.id.super_reset);
+        educationSureButton = (SuperButton) educationMenuView.findViewById(R.id.super_sure);
+        educationListView.setLayoutManager(new GridLayoutManager(this,3));
+        cityListView.setAdapter(cityAdapter);
+        schoolListView.setAdapter(schoolRankAdapter);
+        educationListView.setAdapter(educationAdapter);
+        // Added in tabTitles order; reordering these three lines pairs tabs with the wrong popup.
+        menuViews.add(view);
+        menuViews.add(schoolMenuView);
+        menuViews.add(educationMenuView);
+        View contentView = getLayoutInflater().inflate(R.layout.rank_school_recyler, null);
+        RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
+        refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.mSmartRefreshLayout);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(schoolAdapter);
+        // set up the drop-down filter menu with its tabs, popups and content
+        mDropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), menuViews, contentView);
+
+    }
+
+    @Override
+    public void initTitle() {
+        mTitle.setText(R.string.title_unRank);
+    }
+
+    @Override
+    public void initListeners() {
+        schoolAdapter.l().b(true);
+        schoolAdapter.l().d(false);
+        schoolAdapter.l().a(UnRankActivity.this::loadMoreSchools);
+        refreshLayout.a(refreshLayout -> {
+            refreshSchools();
+        });
+        // A tap only flips the item's selected flag. Nothing is requested until the popup's Sure
+        // button is pressed.
+        cityAdapter.a( (adapter, view, position) -> {
+            RankSchool.CityListBean cityListBean = cityAdapter.f().get(position);
+            cityListBean.setSelect(!cityListBean.isSelect());
+            cityAdapter.notifyItemChanged(position);
+        });
+        educationAdapter.a((adapter, view, position) -> {
+            RankSchool.DegreeLevelBean degreeLevelBean = educationAdapter.f().get(position);
+            degreeLevelBean.setSelect(!degreeLevelBean.isSelect());
+            educationAdapter.notifyItemChanged(position);
+        });
+        schoolRankAdapter.a((adapter, view, position) -> {
+            RankSchool.SchoolLevelBean schoolLevelBean = schoolRankAdapter.f().get(position);
+            schoolLevelBean.setSelect(!schoolLevelBean.isSelect());
+            schoolRankAdapter.notifyItemChanged(position);
+        });
+        // Reset clears selections locally and does not reload; the list keeps the old filter until
+        // Sure is pressed.
+        cityResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.CityListBean cityListBean : cityAdapter.f()) {
+                    if (cityListBean.isSelect()) {
+                        cityListBean.setSelect(false);
+                    }
+                }
+                cityAdapter.notifyDataSetChanged();
+            }
+        });
+        citySureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Back to page 1 so the filtered result replaces the list rather than being
+                // appended after the current pages.
+                pageCounter.resetPage();
+                boolean isValue = false;
+                for (RankSchool.CityListBean cityListBean : cityAdapter.f()) {
+                    if (cityListBean.isSelect()) {
+                        isValue = true;
+                        break;
+                    }
+                }
+                // The highlight reflects only whether this popup has any selection, regardless of
+                // the other two popups.
+                if (isValue) {
+                    mDropDownMenu.setTabHighlighted(true);
+                } else {
+                    mDropDownMenu.setTabHighlighted(false);
+                }
+
+                loadMoreSchools();
+            }
+        });
+        schoolSureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageCounter.resetPage();
+                boolean isValue = false;
+                for (RankSchool.SchoolLevelBean schoolLevelBean : schoolRankAdapter.f()) {
+                    if (schoolLevelBean.isSelect()) {
+                        isValue = true;
+                        break;
+                    }
+                }
+                if (isValue) {
+                    mDropDownMenu.setTabHighlighted(true);
+                } else {
+                    mDropDownMenu.setTabHighlighted(false);
+                }
+                loadMoreSchools();
+            }
+        });
+        schoolResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.SchoolLevelBean schoolLevelBean : schoolRankAdapter.f()) {
+                    if (schoolLevelBean.isSelect()) {
+                        schoolLevelBean.setSelect(false);
+                    }
+                }
+                schoolRankAdapter.notifyDataSetChanged();
+            }
+        });
+        educationSureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageCounter.resetPage();
+                boolean isValue = false;
+                for (RankSchool.DegreeLevelBean degreeLevelBean : educationAdapter.f()) {
+                    if (degreeLevelBean.isSelect()) {
+                        isValue = true;
+                        break;
+                    }
+                }
+                if (isValue) {
+                    mDropDownMenu.setTabHighlighted(true);
+                } else {
+                    mDropDownMenu.setTabHighlighted(false);
+                }
+                loadMoreSchools();
+            }
+        });
+        educationResetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (RankSchool.DegreeLevelBean degreeLevelBean : educationAdapter.f()) {
+                    if (degreeLevelBean.isSelect()) {
+                        degreeLevelBean.setSelect(false);
+                    }
+                }
+                educationAdapter.notifyDataSetChanged();
+            }
+        });
+        // The details screen receives the id and Chinese name under the keys school_id and
+        // school_name.
+        schoolAdapter.a((adapter, view, position) -> {
+            RankSchool.SchoolListBean schoolListBean = schoolAdapter.f().get(position);
+            Intent intent = new Intent(UnRankActivity.this, SchoolDetailsActivity.class);
+            intent.putExtra("school_id", schoolListBean.getId());
+            intent.putExtra("school_name", schoolListBean.getName_cn());
+            startActivity(intent);
+        });
+
+
+    }
+
+    @Override
+    public void initData() {
+        loadInitialSchools();
+    }
+
+    /**
+     * Initial load uses the list endpoint, the only request that also fills the three filter
+     * popups.
+     */
+    public final void loadInitialSchools() {
+        fetchSchoolList();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_un_rank;
+    }
+
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_home})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_share:
+                ShareHelper.share(false);
+                break;
+            case R.id.iv_home:
+                ActivityNavigator.startActivity(MainActivity.class);
+                break;
+        }
+    }
+
+    // tracks the page to request next; page 1 is the first page
+    public class PageCounter{
+        public int pageNumber = 1;
+        public boolean isFirstPage(){
+            return pageNumber == 1;
+        }
+        public void incrementPage(){
+            pageNumber++;
+        }
+        public void resetPage(){
+            pageNumber = 1;
+        }
+    }
+    public PageCounter pageCounter = new PageCounter();
+    //刷新数据
+    public final void refreshSchools(){
+        schoolAdapter.l().c(false);
+        pageCounter.resetPage();
+        loadMoreSchools();
+    }
+
+    public final void fetchSchoolList(){
+        JSONObject jsonObject = new JSONObject();
+
+        try {
+            jsonObject.put("page", pageCounter.pageNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.request(UnRankActivity.this, "https://school-api.example/schoolChoose/lists", jsonObject, new JsonCallback() {
+            @Override
+            public void onSuccess(int code, JSONObject response, String msg) {
+                refreshLayout.b(true);
+                schoolAdapter.l().c(true);
+                RankSchool rankSchool = new Gson().fromJson(response.toString(), RankSchool.class);
+                // Checked before incrementPage below, so page 1 is recognised. Moving the
+                // increment above this would make the first response take the append branch.
+                if (pageCounter.isFirstPage()) {
+                    cityAdapter.a(rankSchool.getCityList());
+                    schoolRankAdapter.a(rankSchool.getSchoolLevel());
+                    educationAdapter.a(rankSchool.getDegreeLevel());
+                    schoolAdapter.a(rankSchool.getSchoolList());
+                } else {
+                    // The Collection cast makes Java resolve a different overload of a than the
+                    // List call above, so the two branches are not interchangeable.
+                    schoolAdapter.a((Collection) rankSchool.getSchoolList()); //继续加载
+                }
+                
+                // Fewer than 20 schools, e.g. 12, is taken as the last page; exactly 20 leaves
+                // paging open even if nothing follows.
+                if (rankSchool.getSchoolList().size() < 20) {
+                    schoolAdapter.l().i(); //完成加载更多并置灰
+                } else {
+                    schoolAdapter.l().h(); //完成加载更多
+                }
+                // Advances only on success. A failed request leaves pageNumber unchanged, so the
+                // next attempt asks for the same page.
+                pageCounter.incrementPage(); //递增页码
+            }
+            @Override
+            public void onFailure(int code, String msg) {
+                refreshLayout.b(false);
+                schoolAdapter.l().c(true);
+                schoolAdapter.l().j();
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+    
+    /**
+     * Sends the current page plus whatever filters are selected. It serves scroll-to-load,
+     * pull-to-refresh and every Sure button, so callers set pageCounter first.
+     */
+    public final void loadMoreSchools(){
+        JSONObject jsonObject = new JSONObject();
+
+        List<RankSchool.CityListBean> areas = cityAdapter.f();
+        // Ids are joined with a trailing comma, e.g. ids 3 and 7 give "3,7,", trimmed to "3,7"
+        // below.
+        StringBuffer area = new StringBuffer();
+        for (RankSchool.CityListBean cityListBean:areas) {
+            if (cityListBean.isSelect()) {
+                area.append(cityListBean.getId());
+                area.append(",");
+            }
+        }
+
+
+        List<RankSchool.SchoolLevelBean> schoolLevels = schoolRankAdapter.f();
+        StringBuffer schoolLevel = new StringBuffer();
+        for (RankSchool.SchoolLevelBean cityListBean:schoolLevels) {
+            if (cityListBean.isSelect()) {
+                schoolLevel.append(cityListBean.getId());
+                schoolLevel.append(",");
+            }
+        }
+
+        List<RankSchool.DegreeLevelBean> eduLevels = educationAdapter.f();
+        StringBuffer eduLevel = new StringBuffer();
+        for (RankSchool.DegreeLevelBean cityListBean:eduLevels) {
+            if (cityListBean.isSelect()) {
+                eduLevel.append(cityListBean.getId());
+                eduLevel.append(",");
+            }
+        }
+
+        try {
+            jsonObject.put("page", pageCounter.pageNumber);
+            // An empty buffer means nothing is selected, and the key is omitted rather than sent
+            // empty. Trimming an empty buffer would throw.
+            if (!TextUtils.isEmpty(area.toString())){
+                jsonObject.put("area", area.substring(0, area.toString().length()-1));
+            }
+            if (!TextUtils.isEmpty(schoolLevel.toString())) {
+                jsonObject.put("schoollevel", schoolLevel.toString().substring(0, schoolLevel.toString().length()-1));
+            }
+             if (!TextUtils.isEmpty(eduLevel.toString())) {
+                jsonObject.put("edutype", eduLevel.toString().substring(0, eduLevel.toString().length()-1));
+            }
+            jsonObject.put("page", pageCounter.pageNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.request(UnRankActivity.this, "https://school-api.example/schoolChoose/search", jsonObject, new JsonCallback() {
+            @Override
+            public void onSuccess(int code, JSONObject response, String msg) {
+                refreshLayout.b(true);
+                schoolAdapter.l().c(true);
+                RankSchool rankSchool = new Gson().fromJson(response.toString(), RankSchool.class);
+                // Only the school list is touched; filter popups keep the options loaded at start.
+                if (pageCounter.isFirstPage()) {
+                    schoolAdapter.a(rankSchool.getSchoolList());
+                } else {
+                    schoolAdapter.a((Collection) rankSchool.getSchoolList()); //继续加载
+                }
+                if (rankSchool.getSchoolList().size() < 20) {
+                    schoolAdapter.l().i(); //完成加载更多并置灰
+                } else {
+                    schoolAdapter.l().h(); //完成加载更多
+                }
+                pageCounter.incrementPage(); //递增页码
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                refreshLayout.b(false);
+                schoolAdapter.l().c(true);
+                schoolAdapter.l().j();
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+}

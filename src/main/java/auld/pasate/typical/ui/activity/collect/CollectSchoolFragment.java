@@ -1,0 +1,148 @@
+package auld.pasate.typical.ui.activity.collect;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import auld.SyneLang.within.R;
+import auld.pasate.typical.base.BaseFragment;
+import auld.pasate.typical.bean.RankSchool;
+import auld.pasate.typical.ui.activity.SchoolDetailsActivity;
+import auld.pasate.typical.ui.adapter.CollectSchoolAdapter;
+import auld.pasate.typical.widget.CommItemDecoration;
+
+import butterknife.BindView;
+
+import common.support.core.callback.JsonCallback;
+import common.support.core.http.HttpClient;
+import common.support.core.util.DensityUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import f.c.a.c.a.g.d_2;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Saved schools list. It reloads on every resume and on pull-to-refresh.
+ */
+public class CollectSchoolFragment extends BaseFragment {
+    @BindView(R.id.mRecyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.mSwipeRefreshLayout)
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+
+    public CollectSchoolAdapter adapter;
+    public View emptyView;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_collect_school;
+    }
+
+    @Override
+    public void initViews() {
+        adapter = new CollectSchoolAdapter(null);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(adapter);
+        // The divider is 10dp converted to px in base_color. The major list uses 5dp.
+        CommItemDecoration commItemDecoration = new CommItemDecoration(getActivity(), 1, getResources().getColor(R.color.base_color), DensityUtil.dp2px(10.0F));
+        mRecyclerView.addItemDecoration(commItemDecoration);
+        // Inflated against the RecyclerView for layout params but not attached, so the adapter can
+        // take it as its empty view later.
+        emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, mRecyclerView, false);
+    }
+
+    @Override
+    public void initListeners() {
+        adapter.a(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // The outer field is named explicitly because the callback parameter, also called
+                // adapter, shadows it.
+                RankSchool.SchoolListBean schoolBean = CollectSchoolFragment.this.adapter.f().get(position);
+                Intent intent = new Intent(getActivity(), SchoolDetailsActivity.class);
+                // Forwards the id and name under the "school_id" and "school_name" keys.
+                intent.putExtra("school_id", schoolBean.getId());
+                intent.putExtra("school_name", schoolBean.getSchool_name());
+                startActivity(intent);
+            }
+        });
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadCollections();
+            }
+        });
+
+    }
+
+    @Override
+    public void afterViewCreated(View view) {
+
+    }
+
+    public void loadCollections() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("token", getToken());
+            // type 1 here and type 2 in the major list select the collection kind on the same
+            // endpoint.
+            jsonObject.put("type", 1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.requestJson(getActivity(), "https://api.example/collection/lists", jsonObject, new JsonCallback() {
+            @Override
+            public void onFinish() {
+                // The spinner is stopped only if it is running. The load from onResume never
+                // starts it.
+                if (mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void onSuccess(int code, JSONObject jsonObject, String msg) {
+                try {
+                    Gson gson = new Gson();
+                    // getString throws if "list" is missing. The exception is caught and leaves
+                    // the adapter's data unchanged.
+                    String listJsonStr = jsonObject.getString("list");
+                    List<RankSchool.SchoolListBean> schoolCollectBeanList = gson.fromJson(listJsonStr, new TypeToken<List<RankSchool.SchoolListBean>>() {}.getType());
+                    adapter.a(schoolCollectBeanList);
+                    // The empty view is handed over only when the list has no items.
+                    if (schoolCollectBeanList.isEmpty()) {
+                        adapter.b(emptyView);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+
+            }
+        });
+    }
+
+    /**
+     * Reloads each time the fragment resumes, including on return from the details screen.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadCollections();
+    }
+}

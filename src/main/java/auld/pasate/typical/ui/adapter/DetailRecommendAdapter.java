@@ -1,0 +1,47 @@
+package auld.pasate.typical.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import auld.SyneLang.within.R;
+import auld.pasate.typical.bean.SchoolDetailBean;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * 院校详情的相似推荐的适配器
+ */
+
+public class DetailRecommendAdapter extends BaseQuickAdapter<SchoolDetailBean.RecommendSchoolListBean,BaseViewHolder>    {
+
+
+    public DetailRecommendAdapter( @Nullable List<SchoolDetailBean.RecommendSchoolListBean> data) {
+        super(R.layout.detail_recommed_item,data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SchoolDetailBean.RecommendSchoolListBean item) {
+        // The school name falls back to name_cn when school_name is null or empty.
+        helper.setText(R.id.tv_school_name, TextUtils.isEmpty(item.getSchool_name())?item.getName_cn():item.getSchool_name());
+        List<String> tags = item.getTag();
+        StringBuilder builder = new StringBuilder();
+        // Tags are joined with " | " and the last two characters are cut, so ["a","b"] gives "a |
+        // b ". A null tag list throws here.
+        for(String s : tags){
+            builder.append(s).append(" | ");
+        }
+        // With no tags, tv_label is not set at all.
+        if(builder.length()>1){
+            helper.setText(R.id.tv_label,builder.substring(0,builder.length()-2));
+        }
+        Glide.with(getContext()).load(item.getImage())
+                .centerCrop()
+                .into(((ImageView)helper.getView(R.id.iv_logo)));
+    }
+}

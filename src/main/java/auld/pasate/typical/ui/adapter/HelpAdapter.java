@@ -1,0 +1,36 @@
+package auld.pasate.typical.ui.adapter;
+
+import auld.pasate.typical.bean.FirstNode;
+import auld.pasate.typical.bean.SecondNode;
+
+import lib.app.common.ui.node.provider.HelpChildAdapter;
+import lib.app.common.ui.node.provider.NodeAdapter;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
+import java.util.List;
+
+/**
+ * Two-level help list built from FirstNode and SecondNode items.
+ */
+public class HelpAdapter extends BaseNodeAdapter {
+    public HelpAdapter(){
+        //添加一级和二级节点的提供者
+        b(new NodeAdapter());
+        b(new HelpChildAdapter());
+    }
+
+    @Override
+    public int getItemType(List<? extends BaseNode> list, int i) {
+        // FirstNode maps to type 1 and SecondNode to type 2; any other node gets -1.
+        BaseNode mNode = list.get(i);
+        if (mNode instanceof  FirstNode){
+            return 1;
+        }else  if(mNode instanceof  SecondNode){
+            return 2;
+        }else {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package auld.pasate.typical.ui.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import auld.SyneLang.within.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import f.c.a.c.a.i.d_2;
+
+import java.util.List;
+
+/**
+ * Shows each string unchanged as one label row in tv_label.
+ */
+public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+
+
+    /**
+     * The list may be null, as the annotation allows, and is passed to the base adapter as given.
+     */
+    public SubjectLabelAdapter(@Nullable List<String> data) {
+        super(R.layout.subject_label_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String item) {
+
+        helper.setText(R.id.tv_label,item);
+        ((TextView) helper.getView(R.id.tv_label)).getLayoutParams();
+
+    }
+}

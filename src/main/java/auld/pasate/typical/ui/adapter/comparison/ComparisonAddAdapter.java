@@ -1,0 +1,53 @@
+package auld.pasate.typical.ui.adapter.comparison;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import auld.SyneLang.within.R;
+import auld.pasate.typical.bean.RankSchool;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import f.c.a.c.a.i.d_2;
+
+import java.util.List;
+
+public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements d_2 {
+
+    /**
+     * Row adapter for picking schools to add to a comparison. There is one row per
+     * RankSchool.SchoolListBean, bound to comparison_add_school_item.
+     */
+    public ComparisonAddAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
+        super(R.layout.comparison_add_school_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RankSchool.SchoolListBean item) {
+        List<String> tag = item.getTag();
+        StringBuilder sp = new StringBuilder();
+        // Tags are joined as "A | B | ", and then the last two characters are cut, so ["A","B"]
+        // becomes "A | B ".
+        for (String s : tag) {
+            sp.append(s).append(" | ");
+        }
+        // The label is set only when at least one tag produced text.
+        if (sp.length() > 1) {
+            helper.setText(R.id.tv_label, sp.substring(0, sp.length() - 2));
+        }
+        // Falls back to getName() when getSchool() is null or empty.
+        helper.setText(R.id.tv_school_name, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool());
+        // The check icon follows isCheck() on every bind.
+        helper.setImageResource(R.id.iv_check, item.isCheck() ? R.drawable.iv_comparison_checked : R.drawable.iv_comparison_check);
+        ImageView imageView = helper.getView(R.id.iv_logo);
+
+        Glide.with(e())
+                .load(item.getImage())
+                .centerCrop()
+                .into(imageView);
+    }
+}

@@ -1,0 +1,32 @@
+package auld.pasate.typical.ui.adapter.rank;
+
+import androidx.annotation.Nullable;
+
+import auld.SyneLang.within.R;
+import auld.pasate.typical.bean.RankSchool;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public class EducationRankAdapter extends BaseQuickAdapter<RankSchool.DegreeLevelBean, BaseViewHolder> {
+
+    /**
+     * Filter list of degree levels, sharing province_dialog_item with the other rank filter
+     * adapters.
+     */
+    public EducationRankAdapter(@Nullable List<RankSchool.DegreeLevelBean> data) {
+        super(R.layout.province_dialog_item, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, RankSchool.DegreeLevelBean item) {
+        helper.setText(R.id.text, item.getName());
+        // Colour and background are set in both states on every bind, so a recycled row never
+        // keeps another item's selection.
+        helper.setTextColor(R.id.text, item.isSelect() ? e().getResources().getColor(R.color.color_85f5) : e().getResources().getColor(R.color.color_2c));
+        helper.setBackgroundResource(R.id.text, item.isSelect() ? R.drawable.subject_bg_sel : R.drawable.subject_bg);
+    }
+
+}
