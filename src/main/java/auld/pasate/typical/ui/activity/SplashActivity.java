@@ -5,11 +5,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.base.app.util.ActivityNavigator;
-import core.base.app.util.CacheUtil;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.CacheUtil;
 
-import h.a.b;
-import h.a.i.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,14 +39,14 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void navigateToMain() {
 
-        b.a(1L, 0L, TimeUnit.SECONDS)
-                .a(1L)
-                .b(h.a.l.a.b())
-                .a(h.a.f.b.a.a())
-                .a(new c_2<Long>() {
+        Observable.interval(1L, 0L, TimeUnit.SECONDS)
+                .take(1L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        ActivityNavigator.startActivity(MainActivity.class);
+                        ActivityNavigator.start(MainActivity.class);
                         // finish removes the splash so Back from MainActivity does not return
                         // here.
                         finish();

@@ -15,7 +15,7 @@ import auld.SyneLang.within.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.app.base.util.ShareHelper;
+import core.app.common.util.ShareHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 

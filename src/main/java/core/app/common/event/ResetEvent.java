@@ -1,0 +1,4 @@
+package core.app.common.event;
+
+public class ResetEvent {
+}

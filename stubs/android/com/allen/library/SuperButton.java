@@ -1,0 +1,35 @@
+// Stand-in for SuperButton of com.allen.library (not served here): a button whose solid shape
+// colour is set in code; only the members this app calls.
+package com.allen.library;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public class SuperButton extends AppCompatButton {
+
+    private int solidColor;
+
+    public SuperButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SuperButton setShapeSolidColor(int color) {
+        this.solidColor = color;
+        return this;
+    }
+
+    /** Applies the shape settings as the background. */
+    public void setUseShape() {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(solidColor);
+        shape.setCornerRadius(getResources().getDisplayMetrics().density * 4);
+        setBackground(shape);
+    }
+
+    public int getShapeSolidColor() {
+        return solidColor;
+    }
+}
