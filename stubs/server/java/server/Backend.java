@@ -90,7 +90,18 @@ public class Backend {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         UserRoutes.register(this);
+        MajorRoutes.register(this);
+        RateRoutes.register(this);
         HomeRoutes.register(this);
+        ListRoutes.register(this);
+        SearchRoutes.register(this);
+        HelpRoutes.register(this);
+        VipRoutes.register(this);
+        GradeRoutes.register(this);
+        AnalysisRoutes.register(this);
+        LineRoutes.register(this);
+        DetailRoutes.register(this);
+        CompareRoutes.register(this);
     }
 
     /** One server for the whole JVM, started on first use; also sets the app's api.base. */

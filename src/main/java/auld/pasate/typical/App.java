@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import app.common.support.data.dao.DaoMaster;
+import app.common.support.data.dao.DaoSession;
+
 /**
  * The application: keeps itself and the activity in front for the helpers that take no Context.
  */
@@ -18,6 +21,16 @@ public class App extends Application {
 
     public Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    private DaoSession daoSession;
+
+    /** The greenDAO session on the app's SQLite database (search history), opened once. */
+    public DaoSession getDaoSession() {
+        if (daoSession == null) {
+            daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "app.db").getWritableDb()).newSession();
+        }
+        return daoSession;
     }
 
     @Override

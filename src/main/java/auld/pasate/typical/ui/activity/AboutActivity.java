@@ -12,9 +12,9 @@ import auld.pasate.typical.base.BaseActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.support.event.LoginEvent;
+import core.app.common.event.LoginEvent;
 import app.common.support.util.DeviceInfo;
-import app.common.support.util.CacheUtil;
+import core.app.common.util.CacheUtil;
 
 import com.allen.library.SuperTextView;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -23,7 +23,7 @@ import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.MessageDialog;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the app version and agreement links. Logout and account write-off are offered only while a
@@ -101,7 +101,7 @@ public class AboutActivity extends BaseActivity {
             case R.id.tv_quit:
                 // Logout: the cached token is dropped, and the caller receives RESULT_OK before
                 // this screen closes.
-                c_2.d().b(new LoginEvent(0));
+                EventBus.getDefault().post(new LoginEvent(0));
                 CacheUtil.remove("token");
                 setResult(RESULT_OK);
                 finish();
@@ -119,7 +119,7 @@ public class AboutActivity extends BaseActivity {
                         .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
-                                c_2.d().b(new LoginEvent(0));
+                                EventBus.getDefault().post(new LoginEvent(0));
                                 CacheUtil.remove("token");
                                 setResult(RESULT_OK);
                                 finish();

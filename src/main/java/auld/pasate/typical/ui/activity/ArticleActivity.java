@@ -15,11 +15,11 @@ import auld.pasate.typical.ui.activity.analyse.GradeAnalyseActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.support.http.HttpClient;
-import app.common.support.callback.JsonCallback;
-import app.common.support.util.ActivityNavigator;
-import app.common.support.util.ShareHelper;
-import app.common.support.util.CacheUtil;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
+import core.app.common.util.CacheUtil;
 
 import com.google.gson.Gson;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -256,7 +256,7 @@ public class ArticleActivity extends BaseActivity {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
                         ActivityNavigator.start(GradeInfoActivity.class);
-                        return true;
+                        return false;
                     }
                 }).setCancelable(false);
     }

@@ -28,10 +28,9 @@ import core.app.common.http.HttpClient;
 
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import f.c.a.c.a.g.d_2;
 
 import java.util.List;
 
@@ -107,12 +106,12 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         // Type 1 keeps exactly one subject selected: the tapped one. Other types toggle the tapped
         // subject, capped at three.
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 for (int j = 0; j < subjectBean.getList().size(); j++) {
                     // 类型1为单选，其余为多选且最多3科
                     if (subjectBean.getType() == 1) {
@@ -195,7 +194,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         // 显示加载中
         showLoading();
         JSONObject jsonObject = new JSONObject();
-        HttpClient.fetch(this, "https://api.example/area/getGradeCardProvinceList", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/area/getGradeCardProvinceList", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject t, String url) {
                 hideLoading();
@@ -217,7 +216,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });
@@ -233,7 +232,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.fetch(this, "https://api.example/user/getUserInfo", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/user/getUserInfo", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject t, String url) {
                 UserInfoBean infoBean = new Gson().fromJson(t.toString(), UserInfoBean.class);
@@ -277,7 +276,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });
@@ -325,7 +324,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         }
         JSONArray jsonArray = new JSONArray();
         // Sends only the ids of the subjects that are selected, in list order.
-        for (ObjectBean.ListBean bean : adapter.f()) {
+        for (ObjectBean.ListBean bean : adapter.getData()) {
             if (bean.isSelect()) {
                 jsonArray.put(bean.getSubject_id());
             }
@@ -345,7 +344,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.submit(this, "https://api.example/user/editUserInfo", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/user/editUserInfo", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject t, String url) {
                 hideLoading();
@@ -360,7 +359,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });
@@ -373,7 +372,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.fetch(this, "https://api.example/school/getGradeCardSubjectList", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/school/getGradeCardSubjectList", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject t, String url) {
                 hideLoading();
@@ -392,7 +391,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
                 }
                 // Two columns for single-choice lists, three for multi-choice.
                 mRecyclerView.setLayoutManager(new GridLayoutManager(GradeInfoActivity.this, subjectBean.getType() == 1 ? 2 : 3));
-                adapter.a(subjectBean.getList());
+                adapter.setList(subjectBean.getList());
                 adapter.setType(subjectBean.getType());
             }
 
@@ -402,7 +401,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });
@@ -413,7 +412,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
      */
     public final int countSelected() {
         int result = 0;
-        for (ObjectBean.ListBean bean : adapter.f()) {
+        for (ObjectBean.ListBean bean : adapter.getData()) {
             if (bean.isSelect()) {
                 result++;
             }

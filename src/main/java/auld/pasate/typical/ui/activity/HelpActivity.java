@@ -29,8 +29,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
-import f.c.a.c.a.f.c.b;
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class HelpActivity extends BaseActivity {
     @Override
     public void initData() {
         JSONObject jsonObject = new JSONObject();
-        HttpClient.fetch(this, "https://api.example/help/getCategoryList", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/help/getCategoryList", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject t, String url) {
                 categoryList = new Gson().fromJson(t.toString(), CategoryList.class);
@@ -77,7 +77,7 @@ public class HelpActivity extends BaseActivity {
                 // The title adapter is attached only after the categories arrive, so the row stays
                 // empty before that.
                 mTitleRecyclerView.setAdapter(titleAdapter);
-                titleAdapter.a(categoryList.getList());
+                titleAdapter.setList(categoryList.getList());
                 // The first category's items are shown without waiting for a tap.
                 requestItemList(categoryList.getList().get(0).getId());
             }
@@ -88,7 +88,7 @@ public class HelpActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });
@@ -110,13 +110,13 @@ public class HelpActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
-        titleAdapter.a(new d_2() {
+    public void initListeners() {
+        titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The tapped position indexes the adapter's own list, which was filled from
                 // categoryList.
-                CategoryList.ListBean listBean = titleAdapter.f().get(i);
+                CategoryList.ListBean listBean = titleAdapter.getData().get(i);
                 requestItemList(listBean.getId());
             }
         });
@@ -130,7 +130,7 @@ public class HelpActivity extends BaseActivity {
                 break;
             case R.id.iv_home:
                 // Opens the main screen without finishing this one.
-                ActivityNavigator.startActivity(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.iv_share:
                 ShareHelper.share(false);
@@ -146,7 +146,7 @@ public class HelpActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.fetch(this, "https://api.example/help/getItemList", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/help/getItemList", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject t, String url) {
                 CategoryItem item = new Gson().fromJson(t.toString(), CategoryItem.class);
@@ -159,7 +159,7 @@ public class HelpActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });
@@ -169,14 +169,14 @@ public class HelpActivity extends BaseActivity {
         List<CategoryItem.ListBean> list = item.getList();
         // Builds a new tree on each call and replaces the adapter's data with it, so switching
         // categories never mixes items.
-        List<b> lv0s = new ArrayList<>();
+        List<BaseNode> lv0s = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // 每个问题节点下挂一个答案节点
-            List<b> strings = new ArrayList<>();
+            List<BaseNode> strings = new ArrayList<>();
             strings.add(new SecondNode(list.get(i).getAnswer()));
             lv0s.add(new FirstNode(strings, list.get(i).getQuestion()));
         }
-        helpAdapter.a(lv0s);
+        helpAdapter.setList(lv0s);
     }
 
 

@@ -6,11 +6,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import auld.SyneLang.within.R;
 import auld.pasate.typical.base.BaseActivity;
+import auld.pasate.typical.ui.dialog.AgreeDialogFragment;
 import auld.pasate.typical.ui.fragment.CenterFragment;
 import auld.pasate.typical.ui.fragment.HomeFragment;
 import auld.pasate.typical.widget.NoTouchViewPager;
 
 import butterknife.BindView;
+
+import core.app.base.callback.ActivityContract;
+import core.app.common.util.CacheUtil;
 
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
@@ -18,7 +22,7 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 /**
  * The main screen: the Home and Me tabs.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements ActivityContract {
 
     @BindView(R.id.viewPager)
     public NoTouchViewPager viewPager;
@@ -52,5 +56,23 @@ public class MainActivity extends BaseActivity {
                 .addItem(R.drawable.tab_center, "我的")
                 .build();
         navigationController.setupWithViewPager(viewPager);
+    }
+
+    /** The consent dialog shows on every start until the user agrees once. */
+    @Override
+    public void initData() {
+        if (!CacheUtil.getBoolean("agree")) {
+            new AgreeDialogFragment().show(getSupportFragmentManager(), "agree");
+        }
+    }
+
+    @Override
+    public void onAgree() {
+        CacheUtil.put("agree", true);
+    }
+
+    @Override
+    public void onRefuse() {
+        finish();
     }
 }

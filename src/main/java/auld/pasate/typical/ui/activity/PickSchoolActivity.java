@@ -30,19 +30,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.app.core.callback.JsonCallback;
-import common.app.core.net.HttpClient;
-import common.app.core.util.ActivityNavigator;
-import common.app.core.util.ShareHelper;
+import core.app.common.callback.JsonCallback;
+import core.app.common.http.HttpClient;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.c.a.c.a.g.d_2;
-import f.c.a.c.a.g.f_2;
-import f.f.a.b.d.d.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -229,81 +229,81 @@ public class PickSchoolActivity extends BaseActivity {
     }
 
     @Override public void initListeners() {
-        schoolAdapter.l().b(true);
-        schoolAdapter.l().d(false);
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Reaching the end of the list calls searchSchools without resetting the page. After a
         // success the page already points at the next page, so the results are appended with the
         // current filters.
-        schoolAdapter.l().a(new f_2() {
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 searchSchools();
             }
         });
         // Pull-to-refresh goes back to page 1, so the response replaces the school list instead of
         // appending to it.
-        refreshLayout.a(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f.f.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 resetAndSearch();
             }
         });
         // Tapping a cell only flips its select flag and redraws that one cell. The filter is not
         // applied until the panel's sure button is pressed.
-        cityAdapter.a(new d_2() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                                  @NonNull View view, int position) {
-                RankSchool.CityListBean item = cityAdapter.f().get(position);
+                RankSchool.CityListBean item = cityAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 cityAdapter.notifyItemChanged(position);
             }
         });
-        agencyAdapter.a(new d_2() {
+        agencyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                                  @NonNull View view, int position) {
-                RankSchool.SchoolAgencyBean item = agencyAdapter.f().
+                RankSchool.SchoolAgencyBean item = agencyAdapter.getData().
                   get(position);
                 item.setSelect(!item.isSelect());
                 agencyAdapter.notifyItemChanged(position);
             }
         });
-        natureAdapter.a(new d_2() {
+        natureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                                  @NonNull View view, int position) {
-                RankSchool.AttribNatureBean item = natureAdapter.f().get(position);
+                RankSchool.AttribNatureBean item = natureAdapter.getData().get(position);
                 item.setSelect(!item.isSelect());
                 natureAdapter.notifyItemChanged(position);
             }
         });
-        typeClassAdapter.a(new d_2() {
+        typeClassAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                                  @NonNull View view, int position) {
-                RankSchool.SchoolTypeListBean item = typeClassAdapter.f().
+                RankSchool.SchoolTypeListBean item = typeClassAdapter.getData().
                   get(position);
                 item.setSelect(!item.isSelect());
                 typeClassAdapter.notifyItemChanged(position);
             }
         });
 
-        educationRankAdapter.a(new d_2() {
+        educationRankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                                  @NonNull View view, int position) {
-                RankSchool.DegreeLevelBean item = educationRankAdapter.f().
+                RankSchool.DegreeLevelBean item = educationRankAdapter.getData().
                   get(position);
                 item.setSelect(!item.isSelect());
                 educationRankAdapter.notifyItemChanged(position);
             }
         });
-        schoolRankAdapter.a(new d_2() {
+        schoolRankAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                                  @NonNull View view, int position) {
-                RankSchool.SchoolLevelBean item = schoolRankAdapter.f().
+                RankSchool.SchoolLevelBean item = schoolRankAdapter.getData().
                   get(position);
                 item.setSelect(!item.isSelect());
                 schoolRankAdapter.notifyItemChanged(position);
@@ -314,7 +314,7 @@ public class PickSchoolActivity extends BaseActivity {
         cityResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.CityListBean bean : cityAdapter.f()) {
+                for (RankSchool.CityListBean bean : cityAdapter.getData()) {
                     if (bean.isSelect()) bean.setSelect(false);
                 }
                 cityAdapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class PickSchoolActivity extends BaseActivity {
         cityResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.CityListBean bean : cityAdapter.f()) {
+                for (RankSchool.CityListBean bean : cityAdapter.getData()) {
                     if (bean.isSelect()) bean.setSelect(false);
                 }
                 cityAdapter.notifyDataSetChanged();
@@ -336,7 +336,7 @@ public class PickSchoolActivity extends BaseActivity {
                 // list instead of being appended.
                 pageState.resetPage();
                 boolean highLight = false;
-                for (RankSchool.CityListBean bean : cityAdapter.f()) {
+                for (RankSchool.CityListBean bean : cityAdapter.getData()) {
                     if (bean.isSelect()) {
                         highLight = true;
                         break;
@@ -356,7 +356,7 @@ public class PickSchoolActivity extends BaseActivity {
             public void onClick(View v) {
                 pageState.resetPage();
                 boolean highLight = false;
-                for (RankSchool.SchoolLevelBean bean : schoolRankAdapter.f()) {
+                for (RankSchool.SchoolLevelBean bean : schoolRankAdapter.getData()) {
                     if (bean.isSelect()) {
                         highLight = true;
                         break;
@@ -373,7 +373,7 @@ public class PickSchoolActivity extends BaseActivity {
         schoolResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.SchoolLevelBean bean : schoolRankAdapter.f()) {
+                for (RankSchool.SchoolLevelBean bean : schoolRankAdapter.getData()) {
                     if (bean.isSelect()) bean.setSelect(false);
                 }
                 schoolRankAdapter.notifyDataSetChanged();
@@ -384,7 +384,7 @@ public class PickSchoolActivity extends BaseActivity {
             public void onClick(View v) {
                 pageState.resetPage();
                 boolean highLight = false;
-                for (RankSchool.DegreeLevelBean bean : educationRankAdapter.f()) {
+                for (RankSchool.DegreeLevelBean bean : educationRankAdapter.getData()) {
                     if (bean.isSelect()) {
                         highLight = true;
                         break;
@@ -401,7 +401,7 @@ public class PickSchoolActivity extends BaseActivity {
         degreeResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.DegreeLevelBean bean : educationRankAdapter.f()) {
+                for (RankSchool.DegreeLevelBean bean : educationRankAdapter.getData()) {
                     if (bean.isSelect()) bean.setSelect(false);
                 }
                 educationRankAdapter.notifyDataSetChanged();
@@ -412,7 +412,7 @@ public class PickSchoolActivity extends BaseActivity {
             public void onClick(View v) {
                 pageState.resetPage();
                 boolean highLight = false;
-                for (RankSchool.AttribNatureBean bean : natureAdapter.f()) {
+                for (RankSchool.AttribNatureBean bean : natureAdapter.getData()) {
                     if (bean.isSelect()) {
                         highLight = true;
                         break;
@@ -429,7 +429,7 @@ public class PickSchoolActivity extends BaseActivity {
         natureResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.AttribNatureBean bean : natureAdapter.f()) {
+                for (RankSchool.AttribNatureBean bean : natureAdapter.getData()) {
                     if (bean.isSelect()) bean.setSelect(false);
                 }
                 natureAdapter.notifyDataSetChanged();
@@ -440,7 +440,7 @@ public class PickSchoolActivity extends BaseActivity {
             public void onClick(View v) {
                 pageState.resetPage();
                 boolean highLight = false;
-                for (RankSchool.SchoolAgencyBean bean : agencyAdapter.f()) {
+                for (RankSchool.SchoolAgencyBean bean : agencyAdapter.getData()) {
                     if (bean.isSelect()) {
                         highLight = true;
                         break;
@@ -448,7 +448,7 @@ public class PickSchoolActivity extends BaseActivity {
                 }
                 // The "more" tab counts as active if either the agency list or the type list has a
                 // selection. The second loop runs even when the first already found one.
-                for (RankSchool.SchoolTypeListBean bean : typeClassAdapter.f()) {
+                for (RankSchool.SchoolTypeListBean bean : typeClassAdapter.getData()) {
                     if (bean.isSelect()) {
                         highLight = true;
                         break;
@@ -465,11 +465,11 @@ public class PickSchoolActivity extends BaseActivity {
         typeResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.SchoolAgencyBean bean : agencyAdapter.f()) {
+                for (RankSchool.SchoolAgencyBean bean : agencyAdapter.getData()) {
                     if (bean.isSelect()) bean.setSelect(false);
                 }
                 agencyAdapter.notifyDataSetChanged();
-                for (RankSchool.SchoolTypeListBean bean : typeClassAdapter.f()) {
+                for (RankSchool.SchoolTypeListBean bean : typeClassAdapter.getData()) {
                     if (bean.isSelect()) {
                         bean.setSelect(false);
                     }
@@ -478,11 +478,11 @@ public class PickSchoolActivity extends BaseActivity {
             }
         });
 
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                                  @NonNull View view, int position) {
-                RankSchool.SchoolListBean item = schoolAdapter.f().get(position);
+                RankSchool.SchoolListBean item = schoolAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("school_id", item.getId());
                 intent.putExtra("school_name", item.getName_cn());
@@ -504,16 +504,16 @@ public class PickSchoolActivity extends BaseActivity {
      * Used by pull-to-refresh. It resets the page so that searchSchools requests page 1.
      */
     public final void resetAndSearch() {
-        schoolAdapter.l().c(false);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageState.resetPage();
         searchSchools();
     }
 
-    @Override public void onLoadData() {
+    @Override public void initData() {
         startLoading();
     }
 
-    @Override public void setupTitle() {
+    @Override public void initTitle() {
         Intent intent = getIntent();
         // The same search_type switch as the item click: 1 or absent shows pick_title without the
         // banner, anything else shows the cast title with the banner.
@@ -541,12 +541,12 @@ public class PickSchoolActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.postJson(this, "https://api.school-app.example/schoolChoose/lists", param,
+        HttpClient.post(this, "https://api.school-app.example/schoolChoose/lists", param,
           new JsonCallback() {
             @Override public void onSuccess(int errCode, JSONObject response,
                                     String errMsg) {
-                refreshLayout.b(true);
-                schoolAdapter.l().c(true);
+                refreshLayout.finishRefresh(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 Gson gson = new Gson();
                 RankSchool resultBean = gson.fromJson(response.toString(),
                   RankSchool.class);
@@ -555,24 +555,24 @@ public class PickSchoolActivity extends BaseActivity {
                 if (pageState.isFirstPage()) {
                     // Refilling the filter adapters replaces their items, so any earlier
                     // selections are lost. This happens only on page 1 of this unfiltered load.
-                    cityAdapter.a(resultBean.getCityList());
-                    schoolRankAdapter.a(resultBean.getSchoolLevel());
-                    educationRankAdapter.a(resultBean.getDegreeLevel());
-                    schoolAdapter.a(resultBean.getSchoolList());
-                    agencyAdapter.a(resultBean.getSchoolAgency());
-                    typeClassAdapter.a(resultBean.getSchoolTypeList());
-                    natureAdapter.a(resultBean.getAttribNature());
+                    cityAdapter.setList(resultBean.getCityList());
+                    schoolRankAdapter.setList(resultBean.getSchoolLevel());
+                    educationRankAdapter.setList(resultBean.getDegreeLevel());
+                    schoolAdapter.setList(resultBean.getSchoolList());
+                    agencyAdapter.setList(resultBean.getSchoolAgency());
+                    typeClassAdapter.setList(resultBean.getSchoolTypeList());
+                    natureAdapter.setList(resultBean.getAttribNature());
 
                 } else {
                     // the Collection overload appends the next page
-                    schoolAdapter.a((Collection<RankSchool.SchoolListBean>) resultBean.getSchoolList());
+                    schoolAdapter.addData((Collection<RankSchool.SchoolListBean>) resultBean.getSchoolList());
                 }
                 // A response with fewer than 20 schools takes one branch and a full page of 20 or
                 // more takes the other. For example, 7 results on page 3 take the first branch.
                 if (resultBean.getSchoolList().size() < 20) {
-                    schoolAdapter.l().i();
+                    schoolAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    schoolAdapter.l().h();
+                    schoolAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 // The page advances only on success, after the list has been updated.
                 pageState.nextPage();
@@ -582,9 +582,9 @@ public class PickSchoolActivity extends BaseActivity {
             public void onFailure(int errCode, String errMsg) {
                 // On failure the page is left as it was, so the next load or scroll requests the
                 // same page again.
-                refreshLayout.b(false);
-                schoolAdapter.l().c(true);
-                schoolAdapter.l().j();
+                refreshLayout.finishRefresh(false);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override public void onFinish() { }
@@ -596,7 +596,7 @@ public class PickSchoolActivity extends BaseActivity {
      * whose sure button was pressed. Filters with no selection are left out of the request.
      */
     public final void searchSchools() {
-        List<RankSchool.CityListBean> cityList = cityAdapter.f();  //地区
+        List<RankSchool.CityListBean> cityList = cityAdapter.getData();  //地区
         StringBuffer city = new StringBuffer();
         for (RankSchool.CityListBean bean : cityList) {
             if (bean.isSelect()) {
@@ -607,7 +607,7 @@ public class PickSchoolActivity extends BaseActivity {
         }
 
         List<RankSchool.SchoolLevelBean> radiusRankList =
-          schoolRankAdapter.f(); //高校级别
+          schoolRankAdapter.getData(); //高校级别
         StringBuffer radiusRank = new StringBuffer();
         for (RankSchool.SchoolLevelBean bean : radiusRankList) {
             if (bean.isSelect()) {
@@ -616,7 +616,7 @@ public class PickSchoolActivity extends BaseActivity {
         }
 
         List<RankSchool.DegreeLevelBean> degreeLevelBean =
-          educationRankAdapter.f(); //学历
+          educationRankAdapter.getData(); //学历
         StringBuffer degreeLevel = new StringBuffer();
         for (RankSchool.DegreeLevelBean bean : degreeLevelBean) {
             if (bean.isSelect()) {
@@ -624,7 +624,7 @@ public class PickSchoolActivity extends BaseActivity {
             }
         }
         List<RankSchool.SchoolAgencyBean> schoolAgencyBeans =
-          agencyAdapter.f(); //归属地
+          agencyAdapter.getData(); //归属地
         StringBuffer schoolAgency = new StringBuffer();
         for (RankSchool.SchoolAgencyBean bean : schoolAgencyBeans) {
             if (bean.isSelect()) {
@@ -634,7 +634,7 @@ public class PickSchoolActivity extends BaseActivity {
             }
         }
         List<RankSchool.SchoolTypeListBean> typeListBeans =
-          typeClassAdapter.f();
+          typeClassAdapter.getData();
         StringBuffer schoolType = new StringBuffer();
         for (RankSchool.SchoolTypeListBean bean : typeListBeans) {
             if (bean.isSelect()) {
@@ -643,7 +643,7 @@ public class PickSchoolActivity extends BaseActivity {
         }
 
         List<RankSchool.AttribNatureBean> natureBeanList =
-          natureAdapter.f(); //高校性质
+          natureAdapter.getData(); //高校性质
         StringBuffer natureList = new StringBuffer();
         for (RankSchool.AttribNatureBean bean : natureBeanList) {
             if (bean.isSelect()) {
@@ -681,37 +681,37 @@ public class PickSchoolActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        HttpClient.postJson(this, "https://api.school-app.example/schoolChoose/search", param,
+        HttpClient.post(this, "https://api.school-app.example/schoolChoose/search", param,
           new JsonCallback() {
               @Override public void onSuccess(int errCode, JSONObject response,
                                       String errMsg) {
-                  refreshLayout.b(true);
-                  schoolAdapter.l().c(true);
+                  refreshLayout.finishRefresh(true);
+                  schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                   Gson gson = new Gson();
                   RankSchool resultBean = gson.fromJson(response.toString(),
                     RankSchool.class);
                   // Only the school list is replaced or extended here. The filter panels and their
                   // selections are not touched by search results.
                   if (pageState.isFirstPage()) {
-                      schoolAdapter.a(resultBean.getSchoolList());
+                      schoolAdapter.setList(resultBean.getSchoolList());
 
                   } else {
                       // the Collection overload appends the next page
-                      schoolAdapter.a((Collection<RankSchool.SchoolListBean>) resultBean.getSchoolList());
+                      schoolAdapter.addData((Collection<RankSchool.SchoolListBean>) resultBean.getSchoolList());
                   }
                   if (resultBean.getSchoolList().size() < 20) {
-                      schoolAdapter.l().i();
+                      schoolAdapter.getLoadMoreModule().loadMoreEnd();
                   } else {
-                      schoolAdapter.l().h();
+                      schoolAdapter.getLoadMoreModule().loadMoreComplete();
                   }
                   pageState.nextPage();
               }
 
               @Override
               public void onFailure(int errCode, String errMsg) {
-                  refreshLayout.b(false);
-                  schoolAdapter.l().c(true);
-                  schoolAdapter.l().j();
+                  refreshLayout.finishRefresh(false);
+                  schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                  schoolAdapter.getLoadMoreModule().loadMoreFail();
               }
 
               @Override

@@ -18,10 +18,11 @@ import auld.pasate.typical.ui.dialog.ProvinceDialogFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import sdk.app.core.http.HttpClient;
-import sdk.app.core.callback.JsonCallback;
-import sdk.app.core.util.ActivityNavigator;
-import sdk.app.core.util.CacheUtil;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.CacheUtil;
+import core.app.common.util.ShareHelper;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.google.gson.Gson;
@@ -67,7 +68,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
     }
 
     @Override
-    public void initRecyclerView() {
+    public void initViews() {
         scoreLineAdapter = new ScoreLineAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(scoreLineAdapter);
@@ -85,7 +86,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
     public final void requestProvinceList() {
         showLoading();
         JSONObject jsonObject = new JSONObject();
-        HttpClient.postJson(this, "https://api.exam-guide.example/area/getProvinceList", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.exam-guide.example/area/getProvinceList", jsonObject, new JsonCallback() {
             @Override
             public void onStart() {
 
@@ -101,12 +102,12 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
-            public void onError(int code, String message) {
-                dismissLoading();
+            public void onFailure(int code, String message) {
+                hideLoading();
                 showToast(message);
             }
         });
@@ -132,7 +133,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         }
         // No loading indicator here. Errors are ignored, so the list keeps whatever it last
         // showed.
-        HttpClient.postJson(this, "https://api.exam-guide.example/schoolScoreLine/lists", obj, new JsonCallback() {
+        HttpClient.post(this, "https://api.exam-guide.example/schoolScoreLine/lists", obj, new JsonCallback() {
             @Override
             public void onStart() {
 
@@ -145,7 +146,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
 
             }
 
@@ -166,10 +167,10 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
                 finish();
                 break;
             case R.id.iv_share:
-                ActivityNavigator.startActivity(MainActivity.class);
+                ShareHelper.share(false);
                 break;
             case R.id.iv_home:
-                finish();
+                ActivityNavigator.start(MainActivity.class);
                 break;
             // Until the province list has arrived, a tap starts another fetch instead of opening
             // the dialog. The user has to tap again after it loads.
@@ -195,7 +196,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.postJsonWithToken(this, "https://api.exam-guide.example/user/getUserInfo", obj, new JsonCallback() {
+        HttpClient.post(this, "https://api.exam-guide.example/user/getUserInfo", obj, new JsonCallback() {
             @Override
             public void onStart() {
 
@@ -212,7 +213,7 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
 
             }
 

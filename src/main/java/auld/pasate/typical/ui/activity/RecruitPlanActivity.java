@@ -30,27 +30,33 @@ import auld.pasate.typical.ui.dialog.ProvinceDialogFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.app.core.http.HttpClient;
-import common.app.core.callback.JsonCallback;
-import common.app.core.util.ActivityNavigator;
-import common.app.core.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.b;
-import f.c.a.c.a.g.d_2;
-import f.c.a.c.a.g.f_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k.a.a.a.a;
-
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -91,7 +97,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
 
     //分页信息
     public PageInfo pageInfo = new PageInfo();
-    public a indicatorHelper = new a();
+    public FragmentContainerHelper indicatorHelper = new FragmentContainerHelper();
 
     @Override
     public int getLayoutId() {
@@ -119,7 +125,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
     public int schoolType = 1;
 
     @Override
-    public void initAdapters() {
+    public void initViews() {
         adapter = new RecruitPlanAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
@@ -134,14 +140,14 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
     public final void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new k.a.a.a.f.c.a.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return TAB_TITLES == null ? 0 : TAB_TITLES.length;
             }
 
             @Override
-            public k.a.a.a.f.c.a.d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(TAB_TITLES[index]);
                 colorTransitionPagerTitleView.setNormalColor(getResColor(R.color.color_22));
@@ -151,14 +157,14 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
                     public void onClick(View v) {
                         //切换搜索Hint和类型
 
-                        indicatorHelper.c(index);
+                        indicatorHelper.handlePageSelected(index);
 
                         // Tab index 0 gives 1 (by school) and index 1 gives 2 (by major), matching
                         // the searchType codes.
                         searchType = index + 1;
                         //清空输入
                         etInput.getText().clear();
-                        etInput.setHint("搜索专业");
+                        etInput.setHint(index == 0 ? "搜索学校" : "搜索专业");
 
                         // The keyword is cleared but no request is made, so the plan list keeps
                         // its old rows until the next selection or filter change.
@@ -169,40 +175,40 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
             }
 
             @Override
-            public k.a.a.a.f.c.a.c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(k.a.a.a.f.b.a(context, 3));
-                indicator.setLineWidth(k.a.a.a.f.b.a(context, 27));
-                indicator.setRoundRadius(k.a.a.a.f.b.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 27));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
 
                 indicator.setColors(getResColor(R.color.color_85f5));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        indicatorHelper.a(magicIndicator);
+        indicatorHelper.attachMagicIndicator(magicIndicator);
     }
 
     @Override
     public void initListeners() {
 
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // This callback re-requests with the current filters. It relies on pageInfo.page having
         // been advanced by the previous successful response.
-        adapter.l().a(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 requestEnrollPlans(provinceId, searchType, searchKeyWords, subjectType, schoolType);
             }
         });
 
         //搜索的RecyclerView的点击事件
-        searchAdapter.a(new d_2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                SearchResultBean.SchoolListBean item = searchAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SearchResultBean.SchoolListBean item = searchAdapter.getData().get(position);
                 //更新数据
                 searchKeyWords = item.getName();
 
@@ -228,10 +234,10 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
         });
 
         //招生计划的RecyclerView的点击事件
-        adapter.a(new b() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                RecruitPlanBean item = RecruitPlanActivity.this.adapter.f().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                RecruitPlanBean item = RecruitPlanActivity.this.adapter.getData().get(position);
 
                 switch (view.getId()) {
                     case R.id.tv_school_name:
@@ -373,9 +379,9 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
         options.add("专科生");
 
 
-        f.b.a.g.a builder = new f.b.a.g.a(this, new f.b.a.i.d_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Picker index 0 maps to 1 (本科生) and index 1 to 2 (专科生).
                 schoolType = options1 + 1;
                 tvSchoolType.setText(options.get(options1));
@@ -384,19 +390,19 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
                 requestEnrollPlans(provinceId, searchType, searchKeyWords, subjectType, schoolType);
             }
         });
-        builder.a("取消");
-        builder.b("完成");
-        builder.f(20);
-        builder.b(20);
-        builder.e(getResources().getColor(R.color.color_33));
-        builder.c(getResources().getColor(R.color.color_85f5));
-        builder.a(getResources().getColor(R.color.color_7a7a));
-        builder.d(getResources().getColor(R.color.base_F5F5F5));
-        builder.a(2.f);
-        builder.a(false);
-        f.b.a.k.b pvOptions = builder.a();
-        pvOptions.a(options);
-        pvOptions.m();
+        builder.setCancelText("取消");
+        builder.setSubmitText("完成");
+        builder.setSubCalSize(20);
+        builder.setContentTextSize(20);
+        builder.setTextColorCenter(getResources().getColor(R.color.color_33));
+        builder.setSubmitColor(getResources().getColor(R.color.color_85f5));
+        builder.setCancelColor(getResources().getColor(R.color.color_7a7a));
+        builder.setTitleBgColor(getResources().getColor(R.color.base_F5F5F5));
+        builder.setLineSpacingMultiplier(2.f);
+        builder.setOutSideCancelable(false);
+        OptionsPickerView<String> pvOptions = builder.build();
+        pvOptions.setPicker(options);
+        pvOptions.show();
     }
 
     //选择文理类别
@@ -406,9 +412,9 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
         options.add("文科");
         options.add("理科");
 
-        f.b.a.g.a builder = new f.b.a.g.a(this, new f.b.a.i.d_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Picker index 0 to 2 maps to subjectType 1 to 3 (不限文理, 文科, 理科).
                 subjectType = options1 + 1;
                 tvSubjectType.setText(options.get(options1));
@@ -418,26 +424,26 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
                 requestEnrollPlans(provinceId, searchType, searchKeyWords, subjectType, schoolType);
             }
         });
-        builder.a("取消");
-        builder.b("完成");
-        builder.f(20);
-        builder.b(20);
-        builder.e(getResources().getColor(R.color.color_33));
-        builder.c(getResources().getColor(R.color.color_85f5));
-        builder.a(getResources().getColor(R.color.color_7a7a));
-        builder.d(getResources().getColor(R.color.base_F5F5F5));
-        builder.a(2.f);
-        builder.a(false);
-        f.b.a.k.b pvOptions = builder.a();
-        pvOptions.a(options);
-        pvOptions.m();
+        builder.setCancelText("取消");
+        builder.setSubmitText("完成");
+        builder.setSubCalSize(20);
+        builder.setContentTextSize(20);
+        builder.setTextColorCenter(getResources().getColor(R.color.color_33));
+        builder.setSubmitColor(getResources().getColor(R.color.color_85f5));
+        builder.setCancelColor(getResources().getColor(R.color.color_7a7a));
+        builder.setTitleBgColor(getResources().getColor(R.color.base_F5F5F5));
+        builder.setLineSpacingMultiplier(2.f);
+        builder.setOutSideCancelable(false);
+        OptionsPickerView<String> pvOptions = builder.build();
+        pvOptions.setPicker(options);
+        pvOptions.show();
     }
 
     //加载省份
     public final void loadProvinces() {
         JSONObject params = new JSONObject();
 
-        HttpClient.get(this, "https://api.exam-portal.example/area/getProvinceList", params, new JsonCallback() {
+        HttpClient.post(this, "https://api.exam-portal.example/area/getProvinceList", params, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject object, String msg) {
                 try {
@@ -491,7 +497,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
                     // it instead of showing an empty list.
                     if (!data.isEmpty()) {
                         mSearchRecyclerView.setVisibility(View.VISIBLE);
-                        searchAdapter.a(data);
+                        searchAdapter.setList(data);
                     } else {
                         mSearchRecyclerView.setVisibility(View.GONE);
                     }
@@ -535,7 +541,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
      * the field defaults: province "1", the default keyword, type 1 and both filters at 1.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         //加载省
         loadProvinces();
 
@@ -567,7 +573,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
             public void onSuccess(int code, JSONObject response, String msg) {
 
                 //加载完成
-                adapter.l().c(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
 
                 // nextPage is the last step inside the try. A response missing "list", "year" or
                 // "update" throws before it, so the page number stays put and the next load asks
@@ -594,17 +600,17 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
                             tvPlanStr.setText((Integer.parseInt(year) + 1) + "年招生计划尚未出炉，届时将第一时间同步更新！ 目前展示为" + year + "年数据，供模拟参考！");
                         }
                         //刷新
-                        adapter.a(data);
+                        adapter.setList(data);
                     } else {
                         //添加
-                        adapter.a((Collection<RecruitPlanBean>) data);
+                        adapter.addData((Collection<RecruitPlanBean>) data);
                     }
 
                     //2.设置加载的状态
                     if (data.size() < 10) {
-                        adapter.l().i();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        adapter.l().h();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     }
 
 
@@ -622,8 +628,8 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
             @Override
             public void onFailure(int code, String msg) {
                 // On failure the page is not advanced, so a retry requests the same page.
-                adapter.l().c(true);
-                adapter.l().j();
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

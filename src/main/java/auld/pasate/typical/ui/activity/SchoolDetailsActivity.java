@@ -33,12 +33,12 @@ import auld.pasate.typical.widget.ExpandTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.common.net.HttpClient;
-import com.app.common.callback.JsonCallback;
-import com.app.common.util.ActivityNavigator;
-import com.app.common.util.DensityUtil;
-import com.app.common.util.ShareHelper;
-import com.app.common.util.CacheUtil;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.DensityUtil;
+import core.app.common.util.ShareHelper;
+import core.app.common.util.CacheUtil;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
@@ -68,13 +68,16 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.MessageDialog;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.a.a;
-import k.a.a.a.f.b;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -183,10 +186,10 @@ public class SchoolDetailsActivity extends BaseActivity {
     public SubjectLabelAdapter subjectLabelAdapter;
     public DetailsPlanAdapter planAdapter;
     public DetailRecommendAdapter recommendAdapter;
-    public a indicatorHelper = new a();
+    public FragmentContainerHelper indicatorHelper = new FragmentContainerHelper();
 
     @Override
-    public void initView() {
+    public void initViews() {
         setupToolbar();
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
         DialogSettings.theme = DialogSettings.THEME.LIGHT;
@@ -207,13 +210,13 @@ public class SchoolDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
-        recommendAdapter.a(new d_2() {
+    public void initListeners() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // This opens another instance of this screen. The extra keys must match the ones
                 // loadSchoolInfo and toggleCollection read.
-                SchoolDetailBean.RecommendSchoolListBean listBean = recommendAdapter.f().get(position);
+                SchoolDetailBean.RecommendSchoolListBean listBean = recommendAdapter.getData().get(position);
                 Intent intent = new Intent(SchoolDetailsActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", listBean.getId());
                 intent.putExtra("school_name", listBean.getSchool_name());
@@ -230,16 +233,16 @@ public class SchoolDetailsActivity extends BaseActivity {
                     // height + scrollY) it passes size() - 1. With the three VIP titles these are
                     // 1 and 2; with the two non-VIP titles, size() - 1 is 1.
                     if (scrollY >= layoutChart.getTop() && layoutChart.getVisibility() == View.VISIBLE &&  scrollY < layoutChart.getBottom()) {
-                        indicatorHelper.c(labelTitles.size() - 2);
+                        indicatorHelper.handlePageSelected(labelTitles.size() - 2);
                     } else if (scrollY == layoutRecommend.getTop() || (scrollY > layoutTouch.getTop() || mNestedScrollView.getChildAt(0).getHeight() <= (mNestedScrollView.getHeight() + scrollY))) {
-                        indicatorHelper.c(labelTitles.size() - 1);
+                        indicatorHelper.handlePageSelected(labelTitles.size() - 1);
                     }
                 }
                 if (scrollY < oldScrollY) {
                     if (scrollY >= layoutChart.getTop()  && layoutChart.getVisibility() == View.VISIBLE && scrollY < layoutChart.getBottom()) {
-                        indicatorHelper.c(labelTitles.size() - 2);
+                        indicatorHelper.handlePageSelected(labelTitles.size() - 2);
                     } else if (scrollY < layoutChart.getTop() || scrollY == 0) {
-                        indicatorHelper.c(0);
+                        indicatorHelper.handlePageSelected(0);
                     }
                 }
             }
@@ -366,14 +369,14 @@ public class SchoolDetailsActivity extends BaseActivity {
         // 初始化指示器title
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new k.a.a.a.f.c.a.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return labelTitles == null ? 0 : labelTitles.size();
             }
 
             @Override
-            public k.a.a.a.f.c.a.d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(labelTitles.get(index));
                 colorTransitionPagerTitleView.setNormalColor(SchoolDetailsActivity.this.getResColor(R.color.color_22));
@@ -381,7 +384,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        indicatorHelper.c(index);
+                        indicatorHelper.handlePageSelected(index);
                         // The app bar is collapsed first so that the scroll target is not offset
                         // by the expanded header.
                         centerAppbarLayout.setExpanded(false);
@@ -400,19 +403,19 @@ public class SchoolDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public k.a.a.a.f.c.a.c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setLineHeight(b.a(context, 3.0));
-                linePagerIndicator.setLineWidth(b.a(context, 27.0));
-                linePagerIndicator.setRoundRadius(b.a(context, 3.0));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 27.0));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 linePagerIndicator.setColors(SchoolDetailsActivity.this.getResColor(R.color.color_85f5));
                 return linePagerIndicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
         // 激活 MagicIndicator
-        indicatorHelper.a(magicIndicator);
+        indicatorHelper.attachMagicIndicator(magicIndicator);
     }
 
     @Override
@@ -553,18 +556,18 @@ public class SchoolDetailsActivity extends BaseActivity {
                 break;
             case R.id.tv_expand:
                 if (schoolDetail != null) {
-                    // When f() yields fewer items than the full list, the full list is passed and
+                    // When getData() yields fewer items than the full list, the full list is passed and
                     // the label flips to 收起. Otherwise the list is cut back to the first 5 and the
                     // label returns to 展开.
-                    if (subjectLabelAdapter.f().size() < schoolDetail.getRecommended_major().size()) {
-                        subjectLabelAdapter.a(schoolDetail.getRecommended_major());
+                    if (subjectLabelAdapter.getData().size() < schoolDetail.getRecommended_major().size()) {
+                        subjectLabelAdapter.setList(schoolDetail.getRecommended_major());
                         tvExpand.setText("收起");
                     } else {
                         if (schoolDetail.getRecommended_major().size() > 5) {
-                            subjectLabelAdapter.a(schoolDetail.getRecommended_major().subList(0, 5));
+                            subjectLabelAdapter.setList(schoolDetail.getRecommended_major().subList(0, 5));
                             tvExpand.setText("展开");
                         } else {
-                            subjectLabelAdapter.a(schoolDetail.getRecommended_major());
+                            subjectLabelAdapter.setList(schoolDetail.getRecommended_major());
                         }
                     }
                 }
@@ -572,15 +575,15 @@ public class SchoolDetailsActivity extends BaseActivity {
             case R.id.tv_plan_expand:
                 if (schoolDetail != null) {
                     // This works the same way as the majors toggle, with a cut of 3 rows.
-                    if (planAdapter.f().size() < schoolDetail.getEnroll_plan_list().size()) {
-                        planAdapter.a(schoolDetail.getEnroll_plan_list());
+                    if (planAdapter.getData().size() < schoolDetail.getEnroll_plan_list().size()) {
+                        planAdapter.setList(schoolDetail.getEnroll_plan_list());
                         tvPlanExpand.setText("收起");
                     } else {
                         if (schoolDetail.getEnroll_plan_list().size() > 3) {
-                            planAdapter.a(schoolDetail.getEnroll_plan_list().subList(0, 3));
+                            planAdapter.setList(schoolDetail.getEnroll_plan_list().subList(0, 3));
                             tvPlanExpand.setText("展开");
                         } else {
-                            planAdapter.a(schoolDetail.getEnroll_plan_list());
+                            planAdapter.setList(schoolDetail.getEnroll_plan_list());
                         }
                     }
                 }
@@ -608,11 +611,11 @@ public class SchoolDetailsActivity extends BaseActivity {
                 // other button is re-enabled.
                 if (superArts.getVisibility() == View.VISIBLE && superScience.isEnabled()) {
                     superScience.setEnabled(false);
-                    superScience.c();
+                    superScience.setUseShape();
                     superScience.setTextColor(getResColor(R.color.white));
                     superArts.setEnabled(true);
                     superArts.setTextColor(getResColor(R.color.color_99));
-                    superArts.c();
+                    superArts.setUseShape();
                     if (schoolDetail.getShift_line() != null && !schoolDetail.getShift_line().isEmpty()) {
                         showShiftLine(0);
                     }
@@ -622,10 +625,10 @@ public class SchoolDetailsActivity extends BaseActivity {
                 if (superScience.getVisibility() == View.VISIBLE && superArts.isEnabled()) {
                     superArts.setEnabled(false);
                     superArts.setTextColor(getResColor(R.color.white));
-                    superArts.c();
+                    superArts.setUseShape();
                     superScience.setEnabled(true);
                     superScience.setTextColor(getResColor(R.color.color_99));
-                    superScience.c();
+                    superScience.setUseShape();
                     // Index 1 is drawn only when a second shift-line group exists.
                     if (schoolDetail.getShift_line() != null && !schoolDetail.getShift_line().isEmpty() && schoolDetail.getShift_line().size() >= 2) {
                         showShiftLine(1);
@@ -737,7 +740,7 @@ public class SchoolDetailsActivity extends BaseActivity {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 ActivityNavigator.start(GradeInfoActivity.class);
-                return true;
+                return false;
             }
         });
         messageDialog.setCancelable(false);
@@ -770,6 +773,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                     Gson gson = new Gson();
                     schoolDetail = gson.fromJson(info, SchoolDetailBean.class);
                     bindSchoolDetail(schoolDetail);
+                    labelTitles.clear();
                     if (userInfo) {
                         ivLineEmpty.setVisibility(View.GONE);
                         ivBarLineEmpty.setVisibility(View.GONE);
@@ -842,14 +846,14 @@ public class SchoolDetailsActivity extends BaseActivity {
         if (bean.getEnroll_plan_list() != null && !bean.getEnroll_plan_list().isEmpty()) {
             layoutPlan.setVisibility(View.VISIBLE);
             tvPlanTitle.setText("(" + bean.getEnroll_plan_list_year() + "年" + bean.getEnroll_plan_list_year() + ")");
-            planAdapter.a(bean.getEnroll_plan_list());
+            planAdapter.setList(bean.getEnroll_plan_list());
             // Only the first 3 plan rows go in at first; the expand toggle stays visible only when
             // more than 3 exist.
             if (bean.getEnroll_plan_list().size() > 3) {
-                planAdapter.a(bean.getEnroll_plan_list().subList(0, 3));
+                planAdapter.setList(bean.getEnroll_plan_list().subList(0, 3));
             } else {
                 tvPlanExpand.setVisibility(View.GONE);
-                planAdapter.a(bean.getEnroll_plan_list());
+                planAdapter.setList(bean.getEnroll_plan_list());
             }
         } else {
             layoutPlan.setVisibility(View.GONE);
@@ -873,12 +877,12 @@ public class SchoolDetailsActivity extends BaseActivity {
         // Only the first 5 majors go in at first; the expand toggle is hidden when there are 5 or
         // fewer.
         if (bean.getRecommended_major().size() > 5) {
-            subjectLabelAdapter.a(bean.getRecommended_major().subList(0, 5));
+            subjectLabelAdapter.setList(bean.getRecommended_major().subList(0, 5));
         } else {
             tvExpand.setVisibility(View.GONE);
-            subjectLabelAdapter.a(bean.getRecommended_major());
+            subjectLabelAdapter.setList(bean.getRecommended_major());
         }
-        recommendAdapter.a(bean.getRecommendSchoolList());
+        recommendAdapter.setList(bean.getRecommendSchoolList());
 
     }
 

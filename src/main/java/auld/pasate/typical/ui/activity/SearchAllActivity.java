@@ -30,9 +30,9 @@ import auld.pasate.typical.ui.adapter.search.SearchSchoolAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.base.app.callback.JsonCallback;
-import core.base.app.net.HttpClient;
-import core.base.app.util.DensityUtil;
+import core.app.common.callback.JsonCallback;
+import core.app.common.http.HttpClient;
+import core.app.common.util.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.AlignItems;
@@ -43,16 +43,17 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collection;
 import java.util.List;
 
-import k.a.a.a.a;
-import k.a.a.a.f.c.a.c_2;
-
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.DummyPagerTitleView;
 
@@ -105,7 +106,7 @@ public class SearchAllActivity extends BaseActivity {
     public SearchMajorAdapter majorAdapter;
     public RecyclerView mHistoryRecyclerView;
     //指示器页面切换助手
-    public a helper = new a();
+    public FragmentContainerHelper helper = new FragmentContainerHelper();
 
     @Override
     public int getLayoutId() {
@@ -113,7 +114,7 @@ public class SearchAllActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         //获取搜索历史数据库接口
         historyDao = ((App) getApplication()).getDaoSession().getSearchHistoryBeanDao();
         mAdapter = new SearchSchoolAdapter(null);
@@ -138,7 +139,7 @@ public class SearchAllActivity extends BaseActivity {
     public void initListeners() {
 
 
-        mAdapter.l().b(false);
+        mAdapter.getLoadMoreModule().setAutoLoadMore(false);
 
         //输入框监听
         etInput.addTextChangedListener(new TextWatcher() {
@@ -177,20 +178,20 @@ public class SearchAllActivity extends BaseActivity {
         });
 
 
-        historyAdapter.a(new d_2() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
 
                 // Setting the text fires the watcher above, so a history tap also searches after
                 // the same delay.
-                SearchHistoryBean historyBean = historyAdapter.f().get(position);
+                SearchHistoryBean historyBean = (SearchHistoryBean) historyAdapter.getData().get(position);
                 etInput.setText(historyBean.getTv());
             }
         });
-        mAdapter.a(new d_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
-                SearchResultBean.SchoolListBean schoolListBean = mAdapter.f().get(position);
+            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+                SearchResultBean.SchoolListBean schoolListBean = mAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", schoolListBean.getId());
                 intent.putExtra("school_name", schoolListBean.getName());
@@ -198,11 +199,11 @@ public class SearchAllActivity extends BaseActivity {
             }
         });
 
-        majorAdapter.a(new d_2() {
+        majorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+            public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
 
-                SearchResultBean.MajorListBean majorListBean = majorAdapter.f().get(position);
+                SearchResultBean.MajorListBean majorListBean = majorAdapter.getData().get(position);
                 Intent intent = new Intent(SearchAllActivity.this, MajorDetailsActivity.class);
                 intent.putExtra("major_id", majorListBean.getId());
                 intent.putExtra("major_name", majorListBean.getName());
@@ -220,7 +221,7 @@ public class SearchAllActivity extends BaseActivity {
         // over again.
         View topInflate = LayoutInflater.from(this).inflate(R.layout.search_empty_layout, mRecyclerView, false);
         emptyView = topInflate;
-        mAdapter.b(topInflate);
+        mAdapter.setEmptyView(topInflate);
         mHistoryRecyclerView = topInflate.findViewById(R.id.mHistoryRecyclerView);
         historyAdapter = new HistoryWordAdapter(null);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(SearchAllActivity.this);
@@ -232,20 +233,20 @@ public class SearchAllActivity extends BaseActivity {
         mHistoryRecyclerView.setAdapter(historyAdapter);
         tvClear = topInflate.findViewById(R.id.tv_clear);
         layoutHistory = topInflate.findViewById(R.id.layout_history);
-        List<SearchHistoryBean> list = historyDao.b();
+        List<SearchHistoryBean> list = historyDao.loadAll();
         // The clear button shows only when stored history exists.
         if (!list.isEmpty()) {
 
             layoutHistory.setVisibility(View.VISIBLE);
-            historyAdapter.a((Collection<SearchHistoryBean>) list);
+            historyAdapter.addData((Collection<SearchHistoryBean>) list);
             tvClear.setVisibility(View.VISIBLE);
         }else {
             tvClear.setVisibility(View.GONE);
         }
 
         tvClear.setOnClickListener(v -> {
-            historyDao.a();
-            historyAdapter.f().clear();
+            historyDao.deleteAll();
+            historyAdapter.getData().clear();
             layoutHistory.setVisibility(View.GONE);
         });
 
@@ -267,14 +268,14 @@ public class SearchAllActivity extends BaseActivity {
                 mRecyclerView.setAdapter(mAdapter);
                 tvSchool.setTextColor(getResColor(R.color.color_85f5));
                 tvSpecialty.setTextColor(getResColor(R.color.color_22));
-                helper.c(0);
+                helper.handlePageSelected(0);
                 break;
             case R.id.layout_specialty: //点击专业
                 mRecyclerView.setAdapter(majorAdapter);
 
                 tvSchool.setTextColor(getResColor(R.color.color_22));
                 tvSpecialty.setTextColor(getResColor(R.color.color_85f5));
-                helper.c(1);
+                helper.handlePageSelected(1);
                 break;
         }
     }
@@ -288,26 +289,26 @@ public class SearchAllActivity extends BaseActivity {
 
         CommonNavigator commonNavigator = new CommonNavigator(SearchAllActivity.this);
         commonNavigator.setAdjustMode(true);
-        k.a.a.a.f.c.a.a adapter = new k.a.a.a.f.c.a.a() {
+        CommonNavigatorAdapter adapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return 2;
             }
 
             @Override
-            public k.a.a.a.f.c.a.d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 return new DummyPagerTitleView(context);
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator tabIndicator = new LinePagerIndicator(context);
                 // The line is a fixed 3 dp by 27 dp, and its radius is half the height (1.5 dp),
                 // so both ends are fully rounded.
-                float lineHeight = DensityUtil.dpToPx(3.0f);
+                float lineHeight = DensityUtil.dp2px(3.0f);
                 tabIndicator.setLineHeight(lineHeight);
                 tabIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                tabIndicator.setLineWidth(DensityUtil.dpToPx(27.0f));
+                tabIndicator.setLineWidth(DensityUtil.dp2px(27.0f));
                 tabIndicator.setRoundRadius(lineHeight / 2);
                 tabIndicator.setXOffset(0.5f);
                 tabIndicator.setColors(getResColor(R.color.color_85f5));
@@ -315,7 +316,7 @@ public class SearchAllActivity extends BaseActivity {
             }
         };
         commonNavigator.setAdapter(adapter);
-        helper.a(magicIndicator);
+        helper.attachMagicIndicator(magicIndicator);
         magicIndicator.setNavigator(commonNavigator);
 
     }
@@ -324,11 +325,11 @@ public class SearchAllActivity extends BaseActivity {
     public final void resetSearch() {
         // This clears both result lists, hides the tab row and returns to mAdapter so the history
         // view is what shows.
-        majorAdapter.f().clear();
-        mAdapter.f().clear();
+        majorAdapter.getData().clear();
+        mAdapter.getData().clear();
         layoutIndicator.setVisibility(View.GONE);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.b(emptyView);
+        mAdapter.setEmptyView(emptyView);
     }
 
     /**
@@ -346,13 +347,13 @@ public class SearchAllActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        HttpClient.requestJson(this, "https://api.example/school/search", object, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/school/search", object, new JsonCallback() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onError(int err, String errStr) {
+            public void onFailure(int err, String errStr) {
 
             }
 
@@ -377,7 +378,7 @@ public class SearchAllActivity extends BaseActivity {
                     }.getType());
 
 
-                    if (schoolJson.isEmpty() && resultBean.getMajor_list().isEmpty() && chickSchoolJson.isEmpty()) {
+                    if (schoolList.isEmpty() && resultBean.getMajor_list().isEmpty() && chickSchoolList.isEmpty()) {
                         layoutIndicator.setVisibility(View.GONE);
                     }else {
                         layoutIndicator.setVisibility(View.VISIBLE);
@@ -390,16 +391,16 @@ public class SearchAllActivity extends BaseActivity {
                         schoolList.addAll(chickSchoolList);
 
 
-                        mAdapter.a(schoolList);
-                        majorAdapter.a(resultBean.getMajor_list());
+                        mAdapter.setList(schoolList);
+                        majorAdapter.setList(resultBean.getMajor_list());
                     }
 
-                    mAdapter.b(emptyView);
+                    mAdapter.setEmptyView(emptyView);
                     // Every successful response stores the keyword, even when nothing matched,
                     // because this runs after the if/else.
                     SearchHistoryBean searchHistoryBean = new SearchHistoryBean(keyWord);
-                    historyDao.b(searchHistoryBean);
-                    historyAdapter.a(searchHistoryBean);
+                    historyDao.insert(searchHistoryBean);
+                    historyAdapter.addData(searchHistoryBean);
                     // This reshows history hidden by a clear or by an empty store at start.
                     if (layoutHistory.getVisibility() == View.GONE)
                         layoutHistory.setVisibility(View.VISIBLE);

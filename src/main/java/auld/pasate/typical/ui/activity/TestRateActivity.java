@@ -25,11 +25,11 @@ import auld.pasate.typical.widget.CommItemDecoration;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.app.core.net.HttpClient;
-import common.app.core.callback.JsonCallback;
-import common.app.core.util.DensityUtil;
-import common.app.core.util.ShareHelper;
-import common.app.core.util.ActivityNavigator;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.DensityUtil;
+import core.app.common.util.ShareHelper;
+import core.app.common.util.ActivityNavigator;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
@@ -103,15 +103,6 @@ public class TestRateActivity extends BaseActivity {
         return R.layout.activity_test_rate;
     }
 
-    /**
-     * The user info has to load first. Its VIP flag decides whether loadEnrollProportion shows the
-     * forecast, so that request is only made from this request's success callback.
-     */
-    @Override
-    public void initPresenter() {
-        loadUserInfo();
-    }
-
     @Override
     public void initViews() {
         mRecommendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -124,6 +115,9 @@ public class TestRateActivity extends BaseActivity {
         // Puts a 1dp divider in base_color between major rows.
         majorRecyclerView.addItemDecoration(new CommItemDecoration(this, DividerItemDecoration.VERTICAL, getResColor(R.color.base_color), DensityUtil.dp2px(1f)));
         majorRecyclerView.setAdapter(majorAdapter);
+        // The user info has to load first. Its VIP flag decides whether loadEnrollProportion shows
+        // the forecast, so that request is only made from this request's success callback.
+        loadUserInfo();
     }
 
     @Override
@@ -135,13 +129,13 @@ public class TestRateActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Position i indexes the recommend list last loaded from the enroll-proportion
                 // response.
-                SchoolDetailBean.RecommendSchoolListBean bean = recommendAdapter.f().get(i);
+                SchoolDetailBean.RecommendSchoolListBean bean = recommendAdapter.getData().get(i);
                 Intent intent = new Intent(TestRateActivity.this, SchoolDetailsActivity.class);
                 // These are the same extra keys this activity reads for its own school.
                 intent.putExtra("school_id", bean.getId());
@@ -187,7 +181,7 @@ public class TestRateActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
 
             }
 
@@ -221,7 +215,7 @@ public class TestRateActivity extends BaseActivity {
                 break;
 
             case R.id.iv_home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.super_vip:
             case R.id.layout_rate:
@@ -266,7 +260,7 @@ public class TestRateActivity extends BaseActivity {
 
                 // The recommend list is loaded for every user, but the list and its title are only
                 // made visible on the VIP branch.
-                recommendAdapter.a(testRateBean.getList());
+                recommendAdapter.setList(testRateBean.getList());
                 if (isShowForecast) {
                     mRecommendRecyclerView.setVisibility(View.VISIBLE);
                     recommendTitle.setVisibility(View.VISIBLE);
@@ -300,7 +294,7 @@ public class TestRateActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void onFailure(int errorCode, String errorMsg) {
                 hideLoading();
                 showToast(errorMsg);
             }
@@ -337,7 +331,7 @@ public class TestRateActivity extends BaseActivity {
             }
         }
 
-        majorAdapter.a(response.getRecommend_major());
+        majorAdapter.setList(response.getRecommend_major());
 
         // Levels 1–3 differ only in badge colours and in the zero-diff text. Level 1 shows the
         // bare score, while levels 2 and 3 append "分".
@@ -347,9 +341,9 @@ public class TestRateActivity extends BaseActivity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(response.getForecast_result().getTitle());
-                superTitle.a(getResColor(R.color.color_e0de));
+                superTitle.setShapeSolidColor(getResColor(R.color.color_e0de));
                 superTitle.setTextColor(getResColor(R.color.color_372d));
-                superTitle.c();
+                superTitle.setUseShape();
 
                 tvForecastScore.setText(response.getForecast_score());
 
@@ -373,9 +367,9 @@ public class TestRateActivity extends BaseActivity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(response.getForecast_result().getTitle());
-                superTitle.a(getResColor(R.color.color_eed9));
+                superTitle.setShapeSolidColor(getResColor(R.color.color_eed9));
                 superTitle.setTextColor(getResColor(R.color.colo_af23));
-                superTitle.c();
+                superTitle.setUseShape();
 
                 if (Double.parseDouble(response.getForecast_score_diff()) != 0) {
                     if ("-".equals(response.getForecast_score())) {
@@ -393,9 +387,9 @@ public class TestRateActivity extends BaseActivity {
                 superTitle.setVisibility(View.VISIBLE);
                 layoutMajor.setVisibility(View.VISIBLE);
                 superTitle.setText(response.getForecast_result().getTitle());
-                superTitle.a(getResColor(R.color.color_f7e2));
+                superTitle.setShapeSolidColor(getResColor(R.color.color_f7e2));
                 superTitle.setTextColor(getResColor(R.color.color_b761));
-                superTitle.c();
+                superTitle.setUseShape();
 
                 if (Double.parseDouble(response.getForecast_score_diff()) != 0) {
                     if ("-".equals(response.getForecast_score())) {

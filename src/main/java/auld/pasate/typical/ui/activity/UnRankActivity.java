@@ -21,10 +21,10 @@ import auld.pasate.typical.widget.downMenu.DropDownMenu;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.common.base.http.HttpClient;
-import core.common.base.callback.JsonCallback;
-import core.common.base.util.ActivityNavigator;
-import core.common.base.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.allen.library.SuperButton;
 import com.google.gson.Gson;
@@ -114,26 +114,26 @@ public class UnRankActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        schoolAdapter.l().b(true);
-        schoolAdapter.l().d(false);
-        schoolAdapter.l().a(UnRankActivity.this::loadMoreSchools);
-        refreshLayout.a(refreshLayout -> {
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(UnRankActivity.this::loadMoreSchools);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshSchools();
         });
         // A tap only flips the item's selected flag. Nothing is requested until the popup's Sure
         // button is pressed.
-        cityAdapter.a( (adapter, view, position) -> {
-            RankSchool.CityListBean cityListBean = cityAdapter.f().get(position);
+        cityAdapter.setOnItemClickListener((adapter, view, position) -> {
+            RankSchool.CityListBean cityListBean = cityAdapter.getData().get(position);
             cityListBean.setSelect(!cityListBean.isSelect());
             cityAdapter.notifyItemChanged(position);
         });
-        educationAdapter.a((adapter, view, position) -> {
-            RankSchool.DegreeLevelBean degreeLevelBean = educationAdapter.f().get(position);
+        educationAdapter.setOnItemClickListener((adapter, view, position) -> {
+            RankSchool.DegreeLevelBean degreeLevelBean = educationAdapter.getData().get(position);
             degreeLevelBean.setSelect(!degreeLevelBean.isSelect());
             educationAdapter.notifyItemChanged(position);
         });
-        schoolRankAdapter.a((adapter, view, position) -> {
-            RankSchool.SchoolLevelBean schoolLevelBean = schoolRankAdapter.f().get(position);
+        schoolRankAdapter.setOnItemClickListener((adapter, view, position) -> {
+            RankSchool.SchoolLevelBean schoolLevelBean = schoolRankAdapter.getData().get(position);
             schoolLevelBean.setSelect(!schoolLevelBean.isSelect());
             schoolRankAdapter.notifyItemChanged(position);
         });
@@ -142,7 +142,7 @@ public class UnRankActivity extends BaseActivity {
         cityResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.CityListBean cityListBean : cityAdapter.f()) {
+                for (RankSchool.CityListBean cityListBean : cityAdapter.getData()) {
                     if (cityListBean.isSelect()) {
                         cityListBean.setSelect(false);
                     }
@@ -157,7 +157,7 @@ public class UnRankActivity extends BaseActivity {
                 // appended after the current pages.
                 pageCounter.resetPage();
                 boolean isValue = false;
-                for (RankSchool.CityListBean cityListBean : cityAdapter.f()) {
+                for (RankSchool.CityListBean cityListBean : cityAdapter.getData()) {
                     if (cityListBean.isSelect()) {
                         isValue = true;
                         break;
@@ -166,9 +166,9 @@ public class UnRankActivity extends BaseActivity {
                 // The highlight reflects only whether this popup has any selection, regardless of
                 // the other two popups.
                 if (isValue) {
-                    mDropDownMenu.setTabHighlighted(true);
+                    mDropDownMenu.setTabHighlight(true);
                 } else {
-                    mDropDownMenu.setTabHighlighted(false);
+                    mDropDownMenu.setTabHighlight(false);
                 }
 
                 loadMoreSchools();
@@ -179,16 +179,16 @@ public class UnRankActivity extends BaseActivity {
             public void onClick(View v) {
                 pageCounter.resetPage();
                 boolean isValue = false;
-                for (RankSchool.SchoolLevelBean schoolLevelBean : schoolRankAdapter.f()) {
+                for (RankSchool.SchoolLevelBean schoolLevelBean : schoolRankAdapter.getData()) {
                     if (schoolLevelBean.isSelect()) {
                         isValue = true;
                         break;
                     }
                 }
                 if (isValue) {
-                    mDropDownMenu.setTabHighlighted(true);
+                    mDropDownMenu.setTabHighlight(true);
                 } else {
-                    mDropDownMenu.setTabHighlighted(false);
+                    mDropDownMenu.setTabHighlight(false);
                 }
                 loadMoreSchools();
             }
@@ -196,7 +196,7 @@ public class UnRankActivity extends BaseActivity {
         schoolResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.SchoolLevelBean schoolLevelBean : schoolRankAdapter.f()) {
+                for (RankSchool.SchoolLevelBean schoolLevelBean : schoolRankAdapter.getData()) {
                     if (schoolLevelBean.isSelect()) {
                         schoolLevelBean.setSelect(false);
                     }
@@ -209,16 +209,16 @@ public class UnRankActivity extends BaseActivity {
             public void onClick(View v) {
                 pageCounter.resetPage();
                 boolean isValue = false;
-                for (RankSchool.DegreeLevelBean degreeLevelBean : educationAdapter.f()) {
+                for (RankSchool.DegreeLevelBean degreeLevelBean : educationAdapter.getData()) {
                     if (degreeLevelBean.isSelect()) {
                         isValue = true;
                         break;
                     }
                 }
                 if (isValue) {
-                    mDropDownMenu.setTabHighlighted(true);
+                    mDropDownMenu.setTabHighlight(true);
                 } else {
-                    mDropDownMenu.setTabHighlighted(false);
+                    mDropDownMenu.setTabHighlight(false);
                 }
                 loadMoreSchools();
             }
@@ -226,7 +226,7 @@ public class UnRankActivity extends BaseActivity {
         educationResetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (RankSchool.DegreeLevelBean degreeLevelBean : educationAdapter.f()) {
+                for (RankSchool.DegreeLevelBean degreeLevelBean : educationAdapter.getData()) {
                     if (degreeLevelBean.isSelect()) {
                         degreeLevelBean.setSelect(false);
                     }
@@ -236,8 +236,8 @@ public class UnRankActivity extends BaseActivity {
         });
         // The details screen receives the id and Chinese name under the keys school_id and
         // school_name.
-        schoolAdapter.a((adapter, view, position) -> {
-            RankSchool.SchoolListBean schoolListBean = schoolAdapter.f().get(position);
+        schoolAdapter.setOnItemClickListener((adapter, view, position) -> {
+            RankSchool.SchoolListBean schoolListBean = schoolAdapter.getData().get(position);
             Intent intent = new Intent(UnRankActivity.this, SchoolDetailsActivity.class);
             intent.putExtra("school_id", schoolListBean.getId());
             intent.putExtra("school_name", schoolListBean.getName_cn());
@@ -275,7 +275,7 @@ public class UnRankActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.startActivity(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
         }
     }
@@ -296,7 +296,7 @@ public class UnRankActivity extends BaseActivity {
     public PageCounter pageCounter = new PageCounter();
     //刷新数据
     public final void refreshSchools(){
-        schoolAdapter.l().c(false);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageCounter.resetPage();
         loadMoreSchools();
     }
@@ -309,31 +309,31 @@ public class UnRankActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.request(UnRankActivity.this, "https://school-api.example/schoolChoose/lists", jsonObject, new JsonCallback() {
+        HttpClient.post(UnRankActivity.this, "https://school-api.example/schoolChoose/lists", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String msg) {
-                refreshLayout.b(true);
-                schoolAdapter.l().c(true);
+                refreshLayout.finishRefresh(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 RankSchool rankSchool = new Gson().fromJson(response.toString(), RankSchool.class);
                 // Checked before incrementPage below, so page 1 is recognised. Moving the
                 // increment above this would make the first response take the append branch.
                 if (pageCounter.isFirstPage()) {
-                    cityAdapter.a(rankSchool.getCityList());
-                    schoolRankAdapter.a(rankSchool.getSchoolLevel());
-                    educationAdapter.a(rankSchool.getDegreeLevel());
-                    schoolAdapter.a(rankSchool.getSchoolList());
+                    cityAdapter.setList(rankSchool.getCityList());
+                    schoolRankAdapter.setList(rankSchool.getSchoolLevel());
+                    educationAdapter.setList(rankSchool.getDegreeLevel());
+                    schoolAdapter.setList(rankSchool.getSchoolList());
                 } else {
                     // The Collection cast makes Java resolve a different overload of a than the
                     // List call above, so the two branches are not interchangeable.
-                    schoolAdapter.a((Collection) rankSchool.getSchoolList()); //继续加载
+                    schoolAdapter.addData((Collection) rankSchool.getSchoolList()); //继续加载
                 }
                 
                 // Fewer than 20 schools, e.g. 12, is taken as the last page; exactly 20 leaves
                 // paging open even if nothing follows.
                 if (rankSchool.getSchoolList().size() < 20) {
-                    schoolAdapter.l().i(); //完成加载更多并置灰
+                    schoolAdapter.getLoadMoreModule().loadMoreEnd(); //完成加载更多并置灰
                 } else {
-                    schoolAdapter.l().h(); //完成加载更多
+                    schoolAdapter.getLoadMoreModule().loadMoreComplete(); //完成加载更多
                 }
                 // Advances only on success. A failed request leaves pageNumber unchanged, so the
                 // next attempt asks for the same page.
@@ -341,9 +341,9 @@ public class UnRankActivity extends BaseActivity {
             }
             @Override
             public void onFailure(int code, String msg) {
-                refreshLayout.b(false);
-                schoolAdapter.l().c(true);
-                schoolAdapter.l().j();
+                refreshLayout.finishRefresh(false);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -360,7 +360,7 @@ public class UnRankActivity extends BaseActivity {
     public final void loadMoreSchools(){
         JSONObject jsonObject = new JSONObject();
 
-        List<RankSchool.CityListBean> areas = cityAdapter.f();
+        List<RankSchool.CityListBean> areas = cityAdapter.getData();
         // Ids are joined with a trailing comma, e.g. ids 3 and 7 give "3,7,", trimmed to "3,7"
         // below.
         StringBuffer area = new StringBuffer();
@@ -372,7 +372,7 @@ public class UnRankActivity extends BaseActivity {
         }
 
 
-        List<RankSchool.SchoolLevelBean> schoolLevels = schoolRankAdapter.f();
+        List<RankSchool.SchoolLevelBean> schoolLevels = schoolRankAdapter.getData();
         StringBuffer schoolLevel = new StringBuffer();
         for (RankSchool.SchoolLevelBean cityListBean:schoolLevels) {
             if (cityListBean.isSelect()) {
@@ -381,7 +381,7 @@ public class UnRankActivity extends BaseActivity {
             }
         }
 
-        List<RankSchool.DegreeLevelBean> eduLevels = educationAdapter.f();
+        List<RankSchool.DegreeLevelBean> eduLevels = educationAdapter.getData();
         StringBuffer eduLevel = new StringBuffer();
         for (RankSchool.DegreeLevelBean cityListBean:eduLevels) {
             if (cityListBean.isSelect()) {
@@ -407,31 +407,31 @@ public class UnRankActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.request(UnRankActivity.this, "https://school-api.example/schoolChoose/search", jsonObject, new JsonCallback() {
+        HttpClient.post(UnRankActivity.this, "https://school-api.example/schoolChoose/search", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject response, String msg) {
-                refreshLayout.b(true);
-                schoolAdapter.l().c(true);
+                refreshLayout.finishRefresh(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 RankSchool rankSchool = new Gson().fromJson(response.toString(), RankSchool.class);
                 // Only the school list is touched; filter popups keep the options loaded at start.
                 if (pageCounter.isFirstPage()) {
-                    schoolAdapter.a(rankSchool.getSchoolList());
+                    schoolAdapter.setList(rankSchool.getSchoolList());
                 } else {
-                    schoolAdapter.a((Collection) rankSchool.getSchoolList()); //继续加载
+                    schoolAdapter.addData((Collection) rankSchool.getSchoolList()); //继续加载
                 }
                 if (rankSchool.getSchoolList().size() < 20) {
-                    schoolAdapter.l().i(); //完成加载更多并置灰
+                    schoolAdapter.getLoadMoreModule().loadMoreEnd(); //完成加载更多并置灰
                 } else {
-                    schoolAdapter.l().h(); //完成加载更多
+                    schoolAdapter.getLoadMoreModule().loadMoreComplete(); //完成加载更多
                 }
                 pageCounter.incrementPage(); //递增页码
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                refreshLayout.b(false);
-                schoolAdapter.l().c(true);
-                schoolAdapter.l().j();
+                refreshLayout.finishRefresh(false);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

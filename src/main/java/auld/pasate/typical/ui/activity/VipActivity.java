@@ -291,7 +291,7 @@ public class VipActivity extends BaseActivity {
                 List<PayInfoBean.ListBean> list = payInfoBean.getList();
                 // The data is loaded into the adapter first, because the delayed scroll below
                 // reads positions from mealAdapter.getData().
-                mealAdapter.a(list);
+                mealAdapter.setList(list);
 
                 // If the caller passes no "level" extra, the default is 1, and scrolling then
                 // follows the user's own level.
@@ -362,7 +362,7 @@ public class VipActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_home:
-                ActivityNavigator.startActivity(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.iv_share:
                 ShareHelper.share(false);
@@ -380,7 +380,7 @@ public class VipActivity extends BaseActivity {
                 if (listBean.getLevel() == 2 && userInfo.getVipInfo().getLevel() == 1) {
                     createVipOrder();
                 } else {
-                    ActivityNavigator.startActivity(MainActivity.class);
+                    ActivityNavigator.start(MainActivity.class);
                 }
 
                 break;
@@ -439,7 +439,7 @@ public class VipActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, String s) {
-                showLoading();
+                hideLoading();
             }
 
             @Override
@@ -552,7 +552,7 @@ public class VipActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.send(VipActivity.this, "https://api.example/misc/vipShared", json, new JsonCallback() {
+        HttpClient.post(VipActivity.this, "https://api.example/misc/vipShared", json, new JsonCallback() {
             @Override
             public void onSuccess(int i, JSONObject result, String retMsg) {
                 // The product list is reloaded after a share so share-dependent prices and labels

@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 文章的适配器
  */
 
-public class ArticleAdapter extends BaseQuickAdapter<ArticleBean,BaseViewHolder> implements d_2 {
+public class ArticleAdapter extends BaseQuickAdapter<ArticleBean,BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Passes layout id 0 and no data to the base class; only subclasses or classes in this package

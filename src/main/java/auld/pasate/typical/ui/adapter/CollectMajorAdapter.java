@@ -8,14 +8,14 @@ import auld.pasate.typical.bean.MajorCollectBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Lists collected majors in the search-result major row, with the tag shown in tv_type.
  */
-public class CollectMajorAdapter extends BaseQuickAdapter<MajorCollectBean,BaseViewHolder> implements d_2 {
+public class CollectMajorAdapter extends BaseQuickAdapter<MajorCollectBean,BaseViewHolder> implements LoadMoreModule {
 
     public CollectMajorAdapter(@Nullable List<MajorCollectBean> data) {
         super(R.layout.search_result_major_item, data);

@@ -8,7 +8,7 @@ import auld.pasate.typical.bean.SearchResultBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * 录取学校的适配器
  */
 
-public class EnrollSchoolAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean,BaseViewHolder> implements d_2 {
+public class EnrollSchoolAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean,BaseViewHolder> implements LoadMoreModule {
     /**
      * Shows each school's name as a single line of text in the popuwindow_item layout.
      */

@@ -17,8 +17,8 @@ import java.util.List;
 public class HelpAdapter extends BaseNodeAdapter {
     public HelpAdapter(){
         //添加一级和二级节点的提供者
-        b(new NodeAdapter());
-        b(new HelpChildAdapter());
+        addNodeProvider(new NodeAdapter());
+        addNodeProvider(new HelpChildAdapter());
     }
 
     @Override

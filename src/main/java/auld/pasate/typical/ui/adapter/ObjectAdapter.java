@@ -16,6 +16,7 @@ import java.util.List;
 
 public class ObjectAdapter extends BaseQuickAdapter<ObjectBean.ListBean,BaseViewHolder> {
 
+    public int type;
 
     public ObjectAdapter(@Nullable List<ObjectBean.ListBean> data) {
         super(R.layout.province_dialog_item,data);
@@ -34,4 +35,9 @@ public class ObjectAdapter extends BaseQuickAdapter<ObjectBean.ListBean,BaseView
     }
 
     public void onItemSelected(int pos){}
+
+    /** Keeps the list's choice type (1 = pick one, 2 = pick three), as GradeInfoActivity sets it. */
+    public void setType(int type){
+        this.type = type;
+    }
 }

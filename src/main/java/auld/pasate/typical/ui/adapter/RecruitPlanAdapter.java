@@ -8,7 +8,7 @@ import auld.pasate.typical.bean.RecruitPlanBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * 招生计划适配器
  */
 
-public class RecruitPlanAdapter extends BaseQuickAdapter<RecruitPlanBean,BaseViewHolder> implements d_2 {
+public class RecruitPlanAdapter extends BaseQuickAdapter<RecruitPlanBean,BaseViewHolder> implements LoadMoreModule {
 
 
     public RecruitPlanAdapter( @Nullable List<RecruitPlanBean> data) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * 院校列表的适配器
  */
 
-public class SchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean,BaseViewHolder> implements d_2 {
+public class SchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean,BaseViewHolder> implements LoadMoreModule {
 
 
     public SchoolAdapter(@Nullable List<RankSchool.SchoolListBean> data) {

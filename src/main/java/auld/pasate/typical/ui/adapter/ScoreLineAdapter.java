@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import auld.SyneLang.within.R;
 import auld.pasate.typical.bean.ScoreLineBean;
 
-import lib.app.common.util.DensityUtil;
+import core.app.common.util.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,6 +23,13 @@ public class ScoreLineAdapter extends BaseQuickAdapter<ScoreLineBean.DataBean,Ba
 
     public ScoreLineAdapter(@Nullable List<ScoreLineBean.DataBean> data) {
         super(R.layout.score_line_item,data);
+    }
+
+    /**
+     * Shows the lines of one province, one row per subject, in place of the previous ones.
+     */
+    public void setScoreLines(@Nullable List<ScoreLineBean.DataBean> scoreLines) {
+        setList(scoreLines);
     }
 
     @Override

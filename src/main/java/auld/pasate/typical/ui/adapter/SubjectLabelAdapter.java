@@ -7,16 +7,15 @@ import androidx.annotation.Nullable;
 import auld.SyneLang.within.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import f.c.a.c.a.i.d_2;
 
 import java.util.List;
 
 /**
  * Shows each string unchanged as one label row in tv_label.
  */
-public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
 
 
     /**

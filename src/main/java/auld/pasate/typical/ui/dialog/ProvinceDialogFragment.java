@@ -23,9 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import f.c.a.c.a.g.d_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -104,9 +103,9 @@ public class ProvinceDialogFragment extends BottomSheetDialogFragment {
     }
 
     public final void setupItemClick() {
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The row is read by position from this fragment's adapter.
                 ProvinceBean provinceBean = ProvinceDialogFragment.this.adapter.getData().get(position);
                 listener.onProvinceSelected(provinceBean);

@@ -26,13 +26,13 @@ import auld.pasate.typical.ui.activity.collect.CollectActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.core.callback.JsonCallback;
-import common.lib.core.event.LoginEvent;
-import common.lib.core.http.HttpClient;
-import common.lib.core.util.ActivityNavigator;
-import common.lib.core.util.CacheUtil;
-import common.lib.core.util.DateFormatter;
-import common.lib.core.util.ShareHelper;
+import core.app.common.callback.JsonCallback;
+import core.app.common.event.LoginEvent;
+import core.app.common.http.HttpClient;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.CacheUtil;
+import core.app.common.util.DateFormatter;
+import core.app.common.util.ShareHelper;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -79,7 +79,7 @@ public class CenterFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         loadBanners();
         // EventBus throws if the same subscriber registers twice, so this check keeps a repeated
         // initView from failing. onDestroyView undoes the registration.
@@ -98,7 +98,7 @@ public class CenterFragment extends BaseFragment {
     }
 
     @Override
-    public void setupBannerView() {
+    public void initViews() {
         setupBanner();
     }
 
@@ -121,7 +121,7 @@ public class CenterFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int netErrorCode, String msg) {
+            public void onFailure(int netErrorCode, String msg) {
             }
 
             @Override
@@ -180,7 +180,7 @@ public class CenterFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int netErrorCode, String msg) {
+            public void onFailure(int netErrorCode, String msg) {
             }
 
             @Override
@@ -206,14 +206,14 @@ public class CenterFragment extends BaseFragment {
                 // Login is checked before the link, so guests reach the login screen whatever the
                 // banner points to.
                 if (!isLoggedIn()) {
-                    ActivityNavigator.startActivity(LoginActivity.class);
+                    ActivityNavigator.start(LoginActivity.class);
                 } else {
                     // An empty link or "#" makes the banner do nothing on click.
                     if (!TextUtils.isEmpty(model.getLink_url()) && !"#".equals(model.getLink_url())) {
                         // "VIP" and the two Chinese keywords are routing keys, not URLs. Any other
                         // value is opened as a web page, with the banner name as its title.
                         if ("VIP".equals(model.getLink_url())) {
-                            ActivityNavigator.startActivity(VipActivity.class);
+                            ActivityNavigator.start(VipActivity.class);
                         } else if ("性格测试".equals(model.getLink_url()) || "定位专业".equals(model.getLink_url())) {
                             Intent in = new Intent(getActivity(), HtmlActivity.class);
                             // The assessment page receives the current token as a query parameter.
@@ -280,7 +280,7 @@ public class CenterFragment extends BaseFragment {
     @Subscribe
     public void onEventMainThread(LoginEvent event) {
         // Status 0 shows the guest view; any other status reloads user info.
-        if (event.getStatus() == 0) {
+        if (event.getType() == 0) {
             showGuestView();
         } else {
             loadUserInfo();
@@ -309,7 +309,7 @@ public class CenterFragment extends BaseFragment {
                         startActivityOrLogin(10023, GradeAnalyseActivity.class);
                     }
                 } else {
-                    ActivityNavigator.startActivity(LoginActivity.class);
+                    ActivityNavigator.start(LoginActivity.class);
                 }
 
                 break;
@@ -320,7 +320,7 @@ public class CenterFragment extends BaseFragment {
                     mIntent.putExtra("link", "https://assessment.example?token=" + getToken());
                     startActivity(mIntent);
                 } else {
-                    ActivityNavigator.startActivity(LoginActivity.class);
+                    ActivityNavigator.start(LoginActivity.class);
                 }
 
                 break;
@@ -331,7 +331,7 @@ public class CenterFragment extends BaseFragment {
                 ShareHelper.share(false);
                 break;
             case R.id.super_help:
-                ActivityNavigator.startActivity(HelpActivity.class);
+                ActivityNavigator.start(HelpActivity.class);
                 break;
             case R.id.super_about:
                 // Opened for a result with no token check; see the 10115 branch in
@@ -341,9 +341,9 @@ public class CenterFragment extends BaseFragment {
             case R.id.super_collect:
 
                 if (!TextUtils.isEmpty(getToken())) {
-                    ActivityNavigator.startActivity(CollectActivity.class);
+                    ActivityNavigator.start(CollectActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(LoginActivity.class);
+                    ActivityNavigator.start(LoginActivity.class);
                 }
 
                 break;

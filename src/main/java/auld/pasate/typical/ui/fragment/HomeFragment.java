@@ -34,11 +34,11 @@ import auld.pasate.typical.ui.activity.major.MajorAllActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.app.base.net.HttpClient;
-import core.app.base.event.LoginEvent;
-import core.app.base.callback.JsonCallback;
-import core.app.base.util.ActivityNavigator;
-import core.app.base.util.CacheUtil;
+import core.app.common.http.HttpClient;
+import core.app.common.event.LoginEvent;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.CacheUtil;
 
 import com.allen.library.SuperButton;
 import com.google.gson.Gson;
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void loadRemainingDays() {
         JSONObject jsonObject = new JSONObject();
-        HttpClient.request(getActivity(), "https://api.service.example/misc/remainingDays", jsonObject, new JsonCallback() {
+        HttpClient.post(getActivity(), "https://api.service.example/misc/remainingDays", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject dataValue, String message) {
                 String day = null;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        HttpClient.request(getActivity(), "https://api.service.example/user/getUserInfo", jsonObject, new JsonCallback() {
+        HttpClient.post(getActivity(), "https://api.service.example/user/getUserInfo", jsonObject, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject dataValue, String message) {
                 // Replaces any earlier profile, so later clicks see only the latest response.
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
     }
 
@@ -368,7 +368,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.tv_specialty:
                 if (!TextUtils.isEmpty(getToken())) {
                     intent.setClass(getActivity(), HtmlActivity.class);
-                    intent.putExtra("link", "http://h5.partner.example?token=");
+                    intent.putExtra("link", "http://h5.partner.example?token=" + getToken());
                     startActivity(intent);
                 } else {
                     ActivityNavigator.start(LoginActivity.class);

@@ -21,10 +21,10 @@ import auld.pasate.typical.ui.adapter.ProvinceAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.app.base.net.HttpClient;
-import common.app.base.callback.JsonCallback;
-import common.app.base.util.ActivityNavigator;
-import common.app.base.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.CustomDialog;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -81,7 +81,7 @@ public class AnalyseAreaActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         //地区
         areaAdapter = new ProvinceAdapter(null);
         mAreaRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -102,19 +102,19 @@ public class AnalyseAreaActivity extends BaseActivity {
     public void initListeners() {
         // Each tap flips one item's selection, redraws only that item, and sends a new count
         // request, so there is one request per tap.
-        areaAdapter.a(new d_2() {
+        areaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ProvinceBean provinceBean = areaAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ProvinceBean provinceBean = areaAdapter.getData().get(position);
                 provinceBean.setSelect(!provinceBean.isSelect());
                 areaAdapter.notifyItemChanged(position);
                 refreshSchoolCount();
             }
         });
-        provinceAdapter.a(new d_2() {
+        provinceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ProvinceBean provinceBean = provinceAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ProvinceBean provinceBean = provinceAdapter.getData().get(position);
                 provinceBean.setSelect(!provinceBean.isSelect());
                 provinceAdapter.notifyItemChanged(position);
                 refreshSchoolCount();
@@ -136,8 +136,8 @@ public class AnalyseAreaActivity extends BaseActivity {
         if (list == null || cityList == null) {
             loadAreaLists();
         } else {
-            areaAdapter.a(cityList);
-            provinceAdapter.a(list);
+            areaAdapter.setList(cityList);
+            provinceAdapter.setList(list);
         }
     }
 
@@ -161,19 +161,19 @@ public class AnalyseAreaActivity extends BaseActivity {
                     Gson gson = new Gson();
                     List<ProvinceBean> list = gson.fromJson(jsonArr, new TypeToken<List<ProvinceBean>>() {
                     }.getType());
-                    areaAdapter.a(list);
+                    areaAdapter.setList(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onError(int status, String res) {
+            public void onFailure(int status, String res) {
 
             }
         });
         //获取所有的省份
-        HttpClient.request(this, "https://api.school.example/area/getProvinceList", new JSONObject(), new JsonCallback() {
+        HttpClient.post(this, "https://api.school.example/area/getProvinceList", new JSONObject(), new JsonCallback() {
 
             @Override
             public void onStart() {
@@ -189,7 +189,7 @@ public class AnalyseAreaActivity extends BaseActivity {
                     List<ProvinceBean> provinceBeanList = gson.fromJson(provinceJson,
                             new TypeToken<List<ProvinceBean>>() {
                             }.getType());
-                    provinceAdapter.a(provinceBeanList);
+                    provinceAdapter.setList(provinceBeanList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -197,7 +197,7 @@ public class AnalyseAreaActivity extends BaseActivity {
 
             // Errors in either load are ignored, so the grid stays empty.
             @Override
-            public void onError(int status, String res) {
+            public void onFailure(int status, String res) {
             }
         });
     }
@@ -217,7 +217,7 @@ public class AnalyseAreaActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.finishToActivity(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.layout_reset:
                 resetSelect();
@@ -236,13 +236,13 @@ public class AnalyseAreaActivity extends BaseActivity {
         // Each selected entry contributes its id, or its area_id when id is empty. For example,
         // {id:"", area_id:"12"} is sent as "12". With nothing selected, empty arrays are sent.
         JSONArray provinceArray = new JSONArray();
-        for (ProvinceBean provinceBean : provinceAdapter.f()) {
+        for (ProvinceBean provinceBean : provinceAdapter.getData()) {
             if (provinceBean.isSelect()) {
                 provinceArray.put(TextUtils.isEmpty(provinceBean.getId()) ? provinceBean.getArea_id() : provinceBean.getId());
             }
         }
         JSONArray cityArray = new JSONArray();
-        for (ProvinceBean cityBean : areaAdapter.f()) {
+        for (ProvinceBean cityBean : areaAdapter.getData()) {
             if (cityBean.isSelect()) {
                 cityArray.put(TextUtils.isEmpty(cityBean.getId()) ? cityBean.getArea_id() : cityBean.getId());
             }
@@ -283,7 +283,7 @@ public class AnalyseAreaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int status, String res) {
+            public void onFailure(int status, String res) {
 
             }
         });
@@ -317,8 +317,8 @@ public class AnalyseAreaActivity extends BaseActivity {
                 if (!isVip) {
                     showVipDialog();
                 } else {
-                    List<ProvinceBean> provinceAdapterList = provinceAdapter.f();
-                    List<ProvinceBean> cityAdapterList = areaAdapter.f();
+                    List<ProvinceBean> provinceAdapterList = provinceAdapter.getData();
+                    List<ProvinceBean> cityAdapterList = areaAdapter.getData();
                     Intent intent = new Intent();
                     // These are the same extra keys that initData reads. The select flag in each
                     // ProvinceBean carries what was chosen.
@@ -330,7 +330,7 @@ public class AnalyseAreaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int status, String res) {
+            public void onFailure(int status, String res) {
 
             }
         });
@@ -341,7 +341,7 @@ public class AnalyseAreaActivity extends BaseActivity {
      */
     public final void resetSelect() {
         //取消所有选择的地区
-        for (ProvinceBean cityBean : areaAdapter.f()) {
+        for (ProvinceBean cityBean : areaAdapter.getData()) {
             if (cityBean.isSelect()) {
                 cityBean.setSelect(false);
             }
@@ -349,7 +349,7 @@ public class AnalyseAreaActivity extends BaseActivity {
         // Reset sends no count request. It hides layoutEmpty and leaves tvCount at its last value.
         areaAdapter.notifyDataSetChanged();
         //取消所有选择的省份
-        for (ProvinceBean provinceBean : provinceAdapter.f()) {
+        for (ProvinceBean provinceBean : provinceAdapter.getData()) {
             if (provinceBean.isSelect()) {
                 provinceBean.setSelect(false);
             }
@@ -379,7 +379,7 @@ public class AnalyseAreaActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         // Opening VipActivity does not dismiss this dialog.
-                        ActivityNavigator.startActivity(VipActivity.class);
+                        ActivityNavigator.start(VipActivity.class);
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -21,11 +21,11 @@ import auld.pasate.typical.ui.fragment.MajorAnalyseFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.core.callback.JsonCallback;
-import common.lib.core.event.ResetEvent;
-import common.lib.core.http.HttpClient;
-import common.lib.core.util.ActivityNavigator;
-import common.lib.core.util.ShareHelper;
+import core.app.common.callback.JsonCallback;
+import core.app.common.event.ResetEvent;
+import core.app.common.http.HttpClient;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.google.gson.Gson;
 import com.kongzue.dialog.util.DialogSettings;
@@ -113,7 +113,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -124,7 +124,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
 
     public final void requestMajorList() {
         JSONObject param = new JSONObject();
-        HttpClient.get(this, "https://api.example/schoolMajor/listsM2", param, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/schoolMajor/listsM2", param, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject result, String msg) {
                 Gson gson = new Gson();
@@ -146,7 +146,7 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
 
             @Override
             public void onFinish() {
-                dismissLoading();
+                hideLoading();
             }
         });
     }

@@ -23,10 +23,10 @@ import auld.pasate.typical.ui.adapter.analyse.AnalyseSearchAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.core.callback.JsonCallback;
-import common.lib.core.http.HttpClient;
-import common.lib.core.util.ActivityNavigator;
-import common.lib.core.util.ShareHelper;
+import core.app.common.callback.JsonCallback;
+import core.app.common.http.HttpClient;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -71,7 +71,7 @@ public class AnalyseSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         adapter = new AnalyseSearchAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class AnalyseSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -232,7 +232,7 @@ public class AnalyseSearchActivity extends BaseActivity {
                 }
             }
         }
-        adapter.a(list);
+        adapter.setList(list);
     }
 
 }

@@ -24,10 +24,10 @@ import auld.pasate.typical.ui.adapter.analyse.ScreenWordAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.core.lib.net.HttpClient;
-import common.core.lib.callback.JsonCallback;
-import common.core.lib.util.ActivityNavigator;
-import common.core.lib.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.AlignItems;
@@ -41,7 +41,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.MessageDialog;
 
-import f.c.a.c.a.g.b;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class GradeAnalyseActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // DialogSettings fields are static, so this style and theme also apply to every dialog
         // shown after this screen.
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
@@ -121,7 +121,6 @@ public class GradeAnalyseActivity extends BaseActivity {
         mScreenRecyclerView.setAdapter(screenAdapter);
     }
 
-    @Override
     public void loadData() {
         // Flow: user info, then the analysis if a score exists, then the counts. Without a score,
         // the grade input dialog opens instead.
@@ -131,19 +130,20 @@ public class GradeAnalyseActivity extends BaseActivity {
     @Override
     public void initData() {
         mTitle.setText("\u51b2\u7a33\u4fdd\u5217\u8868");
+        loadData();
     }
 
     @Override
-    public void initListener() {
-        screenAdapter.a(new b() {
+    public void initListeners() {
+        screenAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The item is read before the switch, so the branches still have it whatever
                 // screenAdapter.b changes.
-                Object o = screenAdapter.f().get(position);
+                Object o = screenAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_delete:
-                        screenAdapter.b(o);
+                        screenAdapter.remove(o);
                         // Provinces and cities share ProvinceBean: a non-empty alias name marks a
                         // province and an empty one a city. The rebuild loop below uses the same
                         // test, so the two must stay in agreement.
@@ -167,7 +167,7 @@ public class GradeAnalyseActivity extends BaseActivity {
                 // The arrays are rebuilt from scratch out of the adapter items, so they match what
                 // is shown. This runs after a click on any child view, not only iv_delete, and
                 // each time sends a new count request.
-                List<Object> objectList = screenAdapter.f();
+                List<Object> objectList = screenAdapter.getData();
                 majorArray = new JSONArray();
                 provinceArray = new JSONArray();
                 cityArray = new JSONArray();
@@ -176,10 +176,10 @@ public class GradeAnalyseActivity extends BaseActivity {
                         ProvinceBean provinceBean = ((ProvinceBean) object);
                         if (!TextUtils.isEmpty(provinceBean.getAlias_name())) {
                             //省份
-                            provinceArray.put(provinceBean.getId());
+                            provinceArray.put(TextUtils.isEmpty(provinceBean.getId()) ? provinceBean.getArea_id() : provinceBean.getId());
                         } else {
                             //城市
-                            cityArray.put(provinceBean.getId());
+                            cityArray.put(TextUtils.isEmpty(provinceBean.getId()) ? provinceBean.getArea_id() : provinceBean.getId());
                         }
                     } else if (object instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
                         AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean majorBean = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) object;
@@ -207,7 +207,7 @@ public class GradeAnalyseActivity extends BaseActivity {
         }
         HttpClient.post(this, "https://api.service.example/school/analysisSimp", jsonObject, new JsonCallback() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
 
@@ -228,7 +228,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int errorCode, String msg) {
+            public void onFailure(int errorCode, String msg) {
 
             }
         });
@@ -247,7 +247,7 @@ public class GradeAnalyseActivity extends BaseActivity {
         HttpClient.post(this, "https://api.service.example/school/getRecommendedSchoolCount", jsonObject, new JsonCallback() {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
 
@@ -268,7 +268,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int errorCode, String msg) {
+            public void onFailure(int errorCode, String msg) {
 
             }
         });
@@ -294,13 +294,13 @@ public class GradeAnalyseActivity extends BaseActivity {
             case 1012:
                 if (resultCode == Activity.RESULT_OK) {
                     //选择了专业的智能筛选
-                    List<Object> objectList = screenAdapter.f();
+                    List<Object> objectList = screenAdapter.getData();
                     // This iterates over a copy, so the calls to screenAdapter.b inside the loop
                     // cannot disturb the iteration. Only major items are taken out here; area
                     // items stay.
                     for (Object fObject : new ArrayList<>(objectList)) {
                         if (fObject instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
-                            screenAdapter.b(fObject);
+                            screenAdapter.remove(fObject);
                         }
                     }
                     // A result without data skips both the new major filter and the count request.
@@ -317,12 +317,12 @@ public class GradeAnalyseActivity extends BaseActivity {
                     provinceList = ((List<ProvinceBean>) data.getSerializableExtra("ProvinceBean"));
                     cityList = ((List<ProvinceBean>) data.getSerializableExtra("CityBean"));
 
-                    List<Object> objectList = screenAdapter.f();
+                    List<Object> objectList = screenAdapter.getData();
                     // ProvinceBean covers both provinces and cities, so both kinds of area items
                     // go before the selected ones are added back.
                     for (Object fObject : new ArrayList<>(objectList)) {
                         if (fObject instanceof ProvinceBean) {
-                            screenAdapter.b(fObject);
+                            screenAdapter.remove(fObject);
                         }
                     }
                     // A null majorBean makes applyFilter keep the current majorArray, so an area
@@ -389,7 +389,7 @@ public class GradeAnalyseActivity extends BaseActivity {
                         for (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean listsBean : listsBeans) {
                             if (listsBean.isSelect()) {
                                 majorArray.put(listsBean.getMajor_name());
-                                screenAdapter.a(listsBean);
+                                screenAdapter.addData(listsBean);
                             }
                         }
                     }
@@ -402,7 +402,7 @@ public class GradeAnalyseActivity extends BaseActivity {
                 if (provinceBean.isSelect()) {
                     // An empty id falls back to the area id, so both kinds of bean can be sent.
                     provinceArray.put(TextUtils.isEmpty(provinceBean.getId()) ? provinceBean.getArea_id() : provinceBean.getId());
-                    screenAdapter.a(provinceBean);
+                    screenAdapter.addData(provinceBean);
                 }
             }
         }
@@ -411,7 +411,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             for (ProvinceBean provinceBean : adapterCityBeans) {
                 if (provinceBean.isSelect()) {
                     cityArray.put(TextUtils.isEmpty(provinceBean.getId()) ? provinceBean.getArea_id() : provinceBean.getId());
-                    screenAdapter.a(provinceBean);
+                    screenAdapter.addData(provinceBean);
 
                 }
             }
@@ -430,7 +430,7 @@ public class GradeAnalyseActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.layout_grade:
                 startActivityForResult(new Intent(this, GradeInfoActivity.class), 10011);
@@ -480,8 +480,8 @@ public class GradeAnalyseActivity extends BaseActivity {
         intent.putExtra("CityArray", cityArray.toString());
         // The adapter items are passed only when there are some. The Serializable cast needs the
         // list and its items to be serializable.
-        if (!screenAdapter.f().isEmpty()) {
-            intent.putExtra("adapter", (Serializable) screenAdapter.f());
+        if (!screenAdapter.getData().isEmpty()) {
+            intent.putExtra("adapter", (Serializable) screenAdapter.getData());
         }
         // A RESULT_OK or 1 coming back from the university list is handled like a picker result.
         startActivityForResult(intent, 1012);
@@ -497,7 +497,7 @@ public class GradeAnalyseActivity extends BaseActivity {
         }
         HttpClient.post(this, "https://api.service.example/user/getUserInfo", jsonObject, new JsonCallback() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
 
@@ -514,7 +514,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int errorCode, String msg) {
+            public void onFailure(int errorCode, String msg) {
                 hideLoading();
                 // Any other error only hides the loader, and the screen stays without data.
                 if (errorCode == 10002) {
@@ -530,7 +530,7 @@ public class GradeAnalyseActivity extends BaseActivity {
         MessageDialog.show(this, "", "\u8d26\u53f7\u5df2\u5728\u5176\u4ed6\u5730\u65b9\u767b\u5f55\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55", "\u786e\u5b9a").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
-                ActivityNavigator.relaunchTo(LoginActivity.class);
+                ActivityNavigator.start(LoginActivity.class);
                 finish();
                 return false;
             }

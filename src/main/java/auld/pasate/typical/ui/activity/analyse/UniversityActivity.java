@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import core.app.common.callback.JsonCallback;
-import core.app.common.net.HttpClient;
+import core.app.common.http.HttpClient;
 import core.app.common.util.ActivityNavigator;
 import core.app.common.util.CacheUtil;
 import core.app.common.util.DensityUtil;
@@ -47,9 +47,9 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.b;
-import f.c.a.c.a.g.d_2;
-import f.c.a.c.a.g.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class UniversityActivity extends BaseActivity {
     }
 
     @Override
-    public void initRecyclerViews() {
+    public void initViews() {
         // 创建适配器
         schoolAdapter = new UniversitySchoolAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -123,35 +123,35 @@ public class UniversityActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        schoolAdapter.l().b(true);
-        schoolAdapter.l().d(false);
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        schoolAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.SchoolListBean list = schoolAdapter.f().get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                RankSchool.SchoolListBean list = schoolAdapter.getData().get(position);
                 Intent intent = new Intent(UniversityActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", list.getId());
                 intent.putExtra("school_name", list.getSchool());
                 startActivity(intent);
             }
         });
-        schoolAdapter.l().a(new f_2() {
+        schoolAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadSchools();
             }
         });
-        screenWordAdapter.a(new b() {
+        screenWordAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                Object o = screenWordAdapter.f().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                Object o = screenWordAdapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.iv_delete) {
-                    screenWordAdapter.b(o);
+                    screenWordAdapter.remove(o);
                 }
 
                 //筛选完成开始请求
-                List<Object> data = screenWordAdapter.f();
+                List<Object> data = screenWordAdapter.getData();
                 // All three arrays are rebuilt from the chips that remain, so removing a chip
                 // drops its id from the request.
                 provinceArray = new JSONArray();
@@ -164,9 +164,9 @@ public class UniversityActivity extends BaseActivity {
                         // A ProvinceBean with an alias name counts as a province; one without
                         // counts as a city.
                         if (!TextUtils.isEmpty(provinceItem.getAlias_name())) {
-                            provinceArray.put(provinceItem.getId());
+                            provinceArray.put(TextUtils.isEmpty(provinceItem.getId()) ? provinceItem.getArea_id() : provinceItem.getId());
                         } else {
-                            cityArray.put(provinceItem.getId());
+                            cityArray.put(TextUtils.isEmpty(provinceItem.getId()) ? provinceItem.getArea_id() : provinceItem.getId());
                         }
                     } else if (obj instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
                         AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean majorItem = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) obj;
@@ -196,10 +196,10 @@ public class UniversityActivity extends BaseActivity {
         String provinces = getIntent().getStringExtra("ProvinceArray");
         String citys = getIntent().getStringExtra("CityArray");
 
-        // screenWordAdapter must already have been created by initRecyclerViews.
+        // screenWordAdapter must already have been created by initViews.
         ArrayList<Object> adapterData = (ArrayList<Object>) getIntent().getSerializableExtra("adapter");
         if (adapterData != null) {
-            screenWordAdapter.a(adapterData);
+            screenWordAdapter.setList(adapterData);
         }
 
 
@@ -288,7 +288,7 @@ public class UniversityActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.iv_back:
                 finish();
@@ -341,7 +341,7 @@ public class UniversityActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        HttpClient.postJson(this, "https://api.school-guide.example/school/getRecommendedSchoolList", object, new JsonCallback() {
+        HttpClient.post(this, "https://api.school-guide.example/school/getRecommendedSchoolList", object, new JsonCallback() {
             @Override
             public void onFinish() {
 
@@ -353,7 +353,7 @@ public class UniversityActivity extends BaseActivity {
                 if (pagination.isFirstPage()) {
                     hideLoading();
                 }
-                schoolAdapter.l().c(true);
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     // "year" and "list" are required. A missing key throws and skips the list
                     // update.
@@ -371,31 +371,31 @@ public class UniversityActivity extends BaseActivity {
                     // they were.
                     if (!userInfo.isVip()) {
                         if (vipBeans.size() == 1) {
-                            schoolAdapter.a(vipBeans);
+                            schoolAdapter.setList(vipBeans);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutVipMore.getLayoutParams();
                             layoutParams.setMargins(0, DensityUtil.dp2px(86.0F), 0, 0);
                             layoutVipMore.setLayoutParams(layoutParams);
                         } else if (vipBeans.size() >= 2) {
-                            schoolAdapter.a(vipBeans.subList(0, 2));
+                            schoolAdapter.setList(vipBeans.subList(0, 2));
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutVipMore.getLayoutParams();
                             layoutParams.setMargins(0, DensityUtil.dp2px(172.0F), 0, 0);
                             layoutVipMore.setLayoutParams(layoutParams);
 
                         }
-                        schoolAdapter.l().i();
+                        schoolAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         // The first page replaces the list. Later pages are passed as a Collection
                         // and go through the other adapter overload.
                         if (pagination.isFirstPage()) {
-                            schoolAdapter.a(vipBeans);
+                            schoolAdapter.setList(vipBeans);
                         } else {
-                            schoolAdapter.a((Collection<RankSchool.SchoolListBean>) vipBeans);
+                            schoolAdapter.addData((Collection<RankSchool.SchoolListBean>) vipBeans);
                         }
                         // 如果是加载的最后一页数据
                         if (vipBeans.size() < 10) {
-                            schoolAdapter.l().i();
+                            schoolAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
-                            schoolAdapter.l().h();
+                            schoolAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                         // Only the VIP branch advances the page, so the next request asks for the
                         // following page.
@@ -411,8 +411,8 @@ public class UniversityActivity extends BaseActivity {
             public void onFailure(int code, String msg) {
                 // Runs on every failed page, and the loading view is hidden only when page 1
                 // failed.
-                schoolAdapter.l().c(true);
-                schoolAdapter.l().j();
+                schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                schoolAdapter.getLoadMoreModule().loadMoreFail();
                 if (pagination.isFirstPage()) {
                     hideLoading();
                 }
@@ -434,7 +434,7 @@ public class UniversityActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.postJson(this, "https://api.school-guide.example/school/getRecommendedSchoolCount", object, new JsonCallback() {
+        HttpClient.post(this, "https://api.school-guide.example/school/getRecommendedSchoolCount", object, new JsonCallback() {
             @Override
             public void onFinish() {
 
@@ -489,7 +489,7 @@ public class UniversityActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.postJson(this, "https://api.school-guide.example/user/getUserInfo", object, new JsonCallback() {
+        HttpClient.post(this, "https://api.school-guide.example/user/getUserInfo", object, new JsonCallback() {
             @Override
             public void onFinish() {
 
@@ -500,7 +500,7 @@ public class UniversityActivity extends BaseActivity {
                 userInfo = new Gson().fromJson(response.toString(), UserInfoBean.class);
                 // The VIP flag is cached under "vip" for use outside this screen.
                 CacheUtil.put("vip", Boolean.valueOf(userInfo.isVip()));
-                schoolAdapter.a(userInfo.isVip());
+                schoolAdapter.setVip(userInfo.isVip());
                 // The VIP prompt is hidden for VIP users, who get the full paged list instead.
                 if (userInfo.isVip()) {
                     layoutVipMore.setVisibility(View.GONE);

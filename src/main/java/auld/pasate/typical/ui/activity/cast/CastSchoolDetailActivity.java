@@ -22,11 +22,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.common.net.HttpClient;
-import com.app.common.callback.JsonCallback;
-import com.app.common.util.ActivityNavigator;
-import com.app.common.util.CacheUtil;
-import com.app.common.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.CacheUtil;
+import core.app.common.util.ShareHelper;
 
 import com.allen.library.SuperButton;
 import com.bumptech.glide.Glide;
@@ -98,7 +98,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
     public SchoolDetailBean schoolDetail;
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Without a token the school loads as non-VIP. With a token, user info is fetched first
         // and its isVip decides what loadSchoolInfo shows.
         String token = getToken();
@@ -110,7 +110,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // These are static settings, so they affect every dialog shown afterwards, not only this
         // screen's dialogs.
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
@@ -120,7 +120,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
     }
 
     public final void fetchUserInfo() {
@@ -132,7 +132,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
         }
         HttpClient.post(this, "https://api.example/user/getUserInfo", object, new JsonCallback() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
             }
 
             @Override
@@ -146,7 +146,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int errCode, String msg) {
+            public void onFailure(int errCode, String msg) {
             }
         });
     }
@@ -179,7 +179,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
         }
         HttpClient.post(this, "https://api.example/school/getSchoolInfo", object, new JsonCallback() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
             }
 
             @Override
@@ -213,7 +213,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
                             // relabelled with that line's name and index 0 is drawn.
                             if (schoolDetail.getShift_line().size() == 1) {
                                 //只有一种数据 如仅有理科
-                                superArts.setVisibility(View.VISIBLE);
+                                superArts.setVisibility(View.GONE);
                                 superScience.setText(schoolDetail.getShift_line().get(0).getName());
                             }
                             showShiftLine(0);
@@ -234,7 +234,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int errCode, String msg) {
+            public void onFailure(int errCode, String msg) {
                 // Only error code 10002 is acted on, by forcing a new login. All other errors are
                 // ignored.
                 if (errCode == 10002) {
@@ -381,7 +381,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_home://主页
-                ActivityNavigator.openActivity(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.iv_share://分享
                 ShareHelper.share(false);
@@ -393,10 +393,10 @@ public class CastSchoolDetailActivity extends BaseActivity {
                 if (superScience.getVisibility() == View.VISIBLE && superArts.isEnabled()) {
                     superArts.setEnabled(false);//点击后自身不可点击
                     superArts.setTextColor(getResColor(R.color.white));
-                    superArts.c();
+                    superArts.setUseShape();
                     superScience.setEnabled(true);
                     superScience.setTextColor(getResColor(R.color.color_99));
-                    superScience.c();
+                    superScience.setUseShape();
                     showShiftLine(1);
                 }
                 break;
@@ -405,11 +405,11 @@ public class CastSchoolDetailActivity extends BaseActivity {
                 // redraws index 0.
                 if (superArts.getVisibility() == View.VISIBLE && superScience.isEnabled()) {
                     superScience.setEnabled(false);
-                    superScience.c();
+                    superScience.setUseShape();
                     superScience.setTextColor(getResColor(R.color.white));
                     superArts.setEnabled(true);
                     superArts.setTextColor(getResColor(R.color.color_99));
-                    superArts.c();
+                    superArts.setUseShape();
                     showShiftLine(0);
                 }
                 break;
@@ -566,7 +566,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
             public boolean onClick(BaseDialog baseDialog, View v) {
                 // Login is reopened before this screen finishes, so the user is not returned to a
                 // page that needs the session that was replaced.
-                ActivityNavigator.reopenActivity(LoginActivity.class);
+                ActivityNavigator.start(LoginActivity.class);
                 finish();
                 return false;
             }

@@ -29,18 +29,18 @@ import auld.pasate.typical.widget.CommItemDecoration;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.lib.core.http.HttpClient;
-import common.lib.core.callback.JsonCallback;
-import common.lib.core.util.ActivityNavigator;
-import common.lib.core.util.DensityUtil;
-import common.lib.core.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.DensityUtil;
+import core.app.common.util.ShareHelper;
 
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class DiscernSchoolActivity extends BaseActivity {
   }
 
   @Override
-  public void loadSchoolList() {
+  public void initData() {
     HttpClient.post(this, "https://school-api.example/school/getChickSchoolListByGroup", new JSONObject(), new JsonCallback() {
 
       @Override
@@ -108,9 +108,9 @@ public class DiscernSchoolActivity extends BaseActivity {
           // shown beside it. With no groups, nothing is selected.
           if (!beanList.isEmpty()) {
             beanList.get(0).setSelect(true);
-            schoolAdapter.a(beanList.get(0).getList());
+            schoolAdapter.setList(beanList.get(0).getList());
           }
-          cityAdapter.a(beanList);
+          cityAdapter.setList(beanList);
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -124,14 +124,14 @@ public class DiscernSchoolActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(int code, String msg) {
+      public void onFailure(int code, String msg) {
 
       }
     });
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
     cityAdapter = new DiscernCityAdapter(null);
     mCityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mCityRecyclerView.setAdapter(cityAdapter);
@@ -151,12 +151,12 @@ public class DiscernSchoolActivity extends BaseActivity {
   }
 
   @Override
-  public void initListener() {
+  public void initListeners() {
     // Selection is single: every group except the tapped one is cleared, then the school list
     // takes the tapped group's schools.
-    cityAdapter.a(new d_2() {
+    cityAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         ChickenSchoolBean bean = cityAdapter.getData().get(position);
         List<ChickenSchoolBean> beanList = cityAdapter.getData();
         for (int i = 0; i < beanList.size(); i++) {
@@ -167,16 +167,16 @@ public class DiscernSchoolActivity extends BaseActivity {
           }
         }
         cityAdapter.notifyDataSetChanged();
-        schoolAdapter.a(bean.getList());
+        schoolAdapter.setList(bean.getList());
       }
     });
-    searchAdapter.a(new d_2() {
+    searchAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         SearchResultBean.SchoolListBean bean = searchAdapter.getData().get(position);
         etInput.setClickable(false);
-        // Setting the text runs afterTextChanged below, which queues a search for the chosen name
-        // 500 ms later.
+        // Setting the text runs afterTextChanged below, which starts no search while the box is
+        // not clickable.
         etInput.setText(bean.getName());
         etInput.setClickable(true);
         // Chicken results open WildChickenDetailActivity with school_id only. Other results open
@@ -209,6 +209,9 @@ public class DiscernSchoolActivity extends BaseActivity {
 
       @Override
       public void afterTextChanged(Editable editable) {
+        if (!etInput.isClickable()) {
+          return;
+        }
         // This is a debounce. Each edit drops the pending search and schedules a new one, so
         // typing "abc" within 500 ms sends a single request, for "abc".
         if (searchHandler.hasMessages(1)) {
@@ -229,9 +232,9 @@ public class DiscernSchoolActivity extends BaseActivity {
         }
       }
     });
-    schoolAdapter.a(new d_2() {
+    schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         ChickenSchoolBean.ListBean bean = schoolAdapter.getData().get(position);
         Intent intent = new Intent(DiscernSchoolActivity.this, WildChickenDetailActivity.class);
         // Items in the school list always open WildChickenDetailActivity, keyed only by school_id.
@@ -253,7 +256,7 @@ public class DiscernSchoolActivity extends BaseActivity {
     case R.id.super_discern:
       break;
     case R.id.iv_home:
-      ActivityNavigator.navigateTo(MainActivity.class);
+      ActivityNavigator.start(MainActivity.class);
       break;
     }
   }
@@ -280,7 +283,7 @@ public class DiscernSchoolActivity extends BaseActivity {
             mCityRecyclerView.setVisibility(View.GONE);
             mSchoolRecyclerView.setVisibility(View.GONE);
             mSearchRecyclerView.setVisibility(View.VISIBLE);
-            searchAdapter.a(schoolList);
+            searchAdapter.setList(schoolList);
           } else {
             mSearchRecyclerView.setVisibility(View.GONE);
             layoutTitle.setVisibility(View.VISIBLE);
@@ -299,7 +302,7 @@ public class DiscernSchoolActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(int code, String msg) {
+      public void onFailure(int code, String msg) {
 
       }
     });

@@ -19,16 +19,16 @@ import auld.pasate.typical.ui.adapter.search.SearchSchoolAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.support.core.callback.JsonCallback;
-import common.support.core.http.HttpClient;
-import common.support.core.util.ActivityNavigator;
-import common.support.core.util.ShareHelper;
+import core.app.common.callback.JsonCallback;
+import core.app.common.http.HttpClient;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 import common.support.core.util.TextColorizer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ public class WildChickenDetailActivity extends BaseActivity {
     public SearchSchoolAdapter schoolAdapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_wild_chicken;
     }
 
@@ -62,7 +62,7 @@ public class WildChickenDetailActivity extends BaseActivity {
      * null and org.json drops the key instead of sending a null value.
      */
     @Override
-    public void loadSchoolInfo() {
+    public void initData() {
         String schoolId = getIntent().getStringExtra("school_id");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -70,7 +70,7 @@ public class WildChickenDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.requestJson(this, "https://api.example/school/getChickSchoolInfo", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/school/getChickSchoolInfo", jsonObject, new JsonCallback() {
             @Override
             public void onFinish() {
             }
@@ -85,17 +85,17 @@ public class WildChickenDetailActivity extends BaseActivity {
                 // string is what gets highlighted next.
                 tvDescription.setText(wildDetailsBean.getSchool_name() + "  " + wildDetailsBean.getDescription());
                 TextColorizer.highlight(tvDescription, wildDetailsBean.getSchool_name(), R.color.color_372d);
-                schoolAdapter.a(wildDetailsBean.getSimilar_school_list());
+                schoolAdapter.setList(wildDetailsBean.getSimilar_school_list());
             }
 
             @Override
-            public void onError(int errorCode, String msg) {
+            public void onFailure(int errorCode, String msg) {
             }
         });
     }
     @Override
-    public void initContent() {
-        // initListeners dereferences schoolAdapter, so it depends on initContent having run before
+    public void initViews() {
+        // initListeners dereferences schoolAdapter, so it depends on initViews having run before
         // it.
         schoolAdapter = new SearchSchoolAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -104,12 +104,12 @@ public class WildChickenDetailActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Position indexes the adapter's current list, so the clicked row and the bean
                 // read here stay in step only while that list is not swapped mid-click.
-                SearchResultBean.SchoolListBean schoolBean = schoolAdapter.f().get(position);
+                SearchResultBean.SchoolListBean schoolBean = schoolAdapter.getData().get(position);
                 Intent intent = new Intent(WildChickenDetailActivity.this, SchoolDetailsActivity.class);
                 // The id is forwarded under the same "school_id" key this screen reads for itself.
                 intent.putExtra("school_id", schoolBean.getId());
@@ -128,7 +128,7 @@ public class WildChickenDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.iv_share:
                 ShareHelper.share(false);

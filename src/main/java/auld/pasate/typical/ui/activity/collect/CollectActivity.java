@@ -15,8 +15,8 @@ import auld.pasate.typical.ui.activity.MainActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.support.core.util.ActivityNavigator;
-import common.support.core.util.ShareHelper;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class CollectActivity extends BaseActivity {
     public FragmentContainerHelper pagerHelper = new FragmentContainerHelper();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_collect;
     }
 
@@ -62,7 +62,7 @@ public class CollectActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent() {
+    public void initViews() {
         // Fragments must exist before showFragment(0). The indicator must be attached before the
         // helper is asked to select a page.
         addFragments();
@@ -91,7 +91,7 @@ public class CollectActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
         }
     }
@@ -116,7 +116,7 @@ public class CollectActivity extends BaseActivity {
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pagerHelper.c(index);
+                        pagerHelper.handlePageSelected(index);
                         showFragment(index);
                     }
                 });

@@ -18,15 +18,15 @@ import auld.pasate.typical.widget.CommItemDecoration;
 
 import butterknife.BindView;
 
-import common.support.core.callback.JsonCallback;
-import common.support.core.http.HttpClient;
-import common.support.core.util.DensityUtil;
+import core.app.common.callback.JsonCallback;
+import core.app.common.http.HttpClient;
+import core.app.common.util.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CollectSchoolFragment extends BaseFragment {
     public View emptyView;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_collect_school;
     }
 
@@ -65,12 +65,12 @@ public class CollectSchoolFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The outer field is named explicitly because the callback parameter, also called
                 // adapter, shadows it.
-                RankSchool.SchoolListBean schoolBean = CollectSchoolFragment.this.adapter.f().get(position);
+                RankSchool.SchoolListBean schoolBean = CollectSchoolFragment.this.adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), SchoolDetailsActivity.class);
                 // Forwards the id and name under the "school_id" and "school_name" keys.
                 intent.putExtra("school_id", schoolBean.getId());
@@ -88,7 +88,7 @@ public class CollectSchoolFragment extends BaseFragment {
     }
 
     @Override
-    public void afterViewCreated(View view) {
+    public void initViews(View view) {
 
     }
 
@@ -102,7 +102,7 @@ public class CollectSchoolFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.requestJson(getActivity(), "https://api.example/collection/lists", jsonObject, new JsonCallback() {
+        HttpClient.post(getActivity(), "https://api.example/collection/lists", jsonObject, new JsonCallback() {
             @Override
             public void onFinish() {
                 // The spinner is stopped only if it is running. The load from onResume never
@@ -120,10 +120,10 @@ public class CollectSchoolFragment extends BaseFragment {
                     // the adapter's data unchanged.
                     String listJsonStr = jsonObject.getString("list");
                     List<RankSchool.SchoolListBean> schoolCollectBeanList = gson.fromJson(listJsonStr, new TypeToken<List<RankSchool.SchoolListBean>>() {}.getType());
-                    adapter.a(schoolCollectBeanList);
+                    adapter.setList(schoolCollectBeanList);
                     // The empty view is handed over only when the list has no items.
                     if (schoolCollectBeanList.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -131,7 +131,7 @@ public class CollectSchoolFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int errorCode, String msg) {
+            public void onFailure(int errorCode, String msg) {
 
             }
         });

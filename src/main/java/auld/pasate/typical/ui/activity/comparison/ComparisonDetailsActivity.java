@@ -23,15 +23,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.core.common.http.HttpClient;
-import app.core.common.callback.JsonCallback;
-import app.core.common.util.ActivityNavigator;
-import app.core.common.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import f.c.a.c.a.g.b;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class ComparisonDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initAdapter() {
+    public void initViews() {
         // The adapter starts with no data; it is attached to the list and filled only when the
         // comparison response arrives.
         adapter = new ComparisonDetailsAdapter(null);
@@ -76,11 +76,11 @@ public class ComparisonDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
-        adapter.a(new b() {
+    public void initListeners() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                ComparisonDetailsBean.ListBean listBean = adapter.f().get(i);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                ComparisonDetailsBean.ListBean listBean = adapter.getData().get(i);
                 // Only the tv_detail view opens school details, passing school_id and school_name
                 // of the item at position i.
                 if (view.getId() == R.id.tv_detail) {
@@ -119,7 +119,7 @@ public class ComparisonDetailsActivity extends BaseActivity {
                 // an exception.
                 mRecyclerView.setLayoutManager(new GridLayoutManager(ComparisonDetailsActivity.this, comparisonDetailsBean.getList().size()));
                 mRecyclerView.setAdapter(adapter);
-                adapter.a(comparisonDetailsBean.getList());
+                adapter.setList(comparisonDetailsBean.getList());
                 // Both titles put the year from the response in front of fixed text, so year N
                 // shows as "N年招生人数".
                 tvPlanTitle.setText(comparisonDetailsBean.getYear_enroll_count() + "年招生人数");
@@ -128,7 +128,7 @@ public class ComparisonDetailsActivity extends BaseActivity {
 
             // Errors are ignored, and the screen keeps whatever it showed before.
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
         });
     }
@@ -162,7 +162,7 @@ public class ComparisonDetailsActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.returnTo(MainActivity.class);
+                ActivityNavigator.backTo(MainActivity.class);
                 break;
             case R.id.layout_grade:
                 startActivityForResult(new Intent(this, GradeInfoActivity.class), 10025);
@@ -196,7 +196,7 @@ public class ComparisonDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
         });
     }

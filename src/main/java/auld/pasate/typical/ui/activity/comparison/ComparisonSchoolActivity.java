@@ -28,7 +28,7 @@ import auld.pasate.typical.ui.adapter.comparison.ComparisonRecommendAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.app.common.net.HttpClient;
+import core.app.common.http.HttpClient;
 import core.app.common.callback.JsonCallback;
 import core.app.common.util.ActivityNavigator;
 import core.app.common.util.ShareHelper;
@@ -38,9 +38,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.b;
-import f.c.a.c.a.g.d_2;
-import f.c.a.c.a.g.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -111,7 +111,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
     }
 
     @Override
-    public void initAdapter() {
+    public void initViews() {
         //推荐初始化
         recommendAdapter = new ComparisonRecommendAdapter(null);
         mRecommendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -129,7 +129,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
         // attachToRoot is false: the view is only passed to searchAdapter, not added to the
         // RecyclerView directly.
         emptyView = LayoutInflater.from(this).inflate(R.layout.search_empty_layout, mSearchRecyclerView, false);
-        searchAdapter.b(emptyView);
+        searchAdapter.setEmptyView(emptyView);
 
 
         ((SimpleItemAnimator) mRecommendRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -143,12 +143,12 @@ public class ComparisonSchoolActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         //条目点击事件
-        recommendAdapter.a(new d_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) recommendAdapter.f().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) recommendAdapter.getData().get(i);
                 Intent intent = new Intent(ComparisonSchoolActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", info.getId());
                 intent.putExtra("school_name", info.getSchool());
@@ -157,10 +157,10 @@ public class ComparisonSchoolActivity extends BaseActivity {
         });
 
         //添加学校到对比数据源中去
-        recommendAdapter.a(new b() {
+        recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) recommendAdapter.f().get(i);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) recommendAdapter.getData().get(i);
 
                 if (view.getId() == R.id.super_add) {
                     // isAdd is set before adding, so a second tap on the same item adds nothing.
@@ -172,7 +172,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
                         recommendAdapter.notifyItemChanged(i);
 
                         //添加到对比界面
-                        addAdapter.a(info);
+                        addAdapter.addData(info);
                     }
                 }
             }
@@ -180,10 +180,10 @@ public class ComparisonSchoolActivity extends BaseActivity {
 
 
         //搜索下添加学校
-        searchAdapter.a(new b() {
+        searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) searchAdapter.f().get(i);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) searchAdapter.getData().get(i);
 
                 if (view.getId() == R.id.super_add) {
                     if (!info.isAdd()) {
@@ -193,17 +193,17 @@ public class ComparisonSchoolActivity extends BaseActivity {
                         searchAdapter.notifyItemChanged(i);
 
                         //添加到对比界面
-                        addAdapter.a(info);
+                        addAdapter.addData(info);
                     }
                 }
             }
         });
 
         //对比学校选择操作
-        addAdapter.a(new d_2() {
+        addAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) addAdapter.f().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) addAdapter.getData().get(i);
                 // Tapping toggles whether the school is submitted; it stays in the list either
                 // way.
                 info.setCheck(!info.isCheck());
@@ -211,11 +211,11 @@ public class ComparisonSchoolActivity extends BaseActivity {
             }
         });
 
-        searchAdapter.l().b(true);
-        searchAdapter.l().d(false);
-        searchAdapter.l().a(new f_2() {
+        searchAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        searchAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        searchAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more reads the current input text, not the keyword of the last search.
                 // Empty input sends nothing.
                 String keyword = etInput.getText().toString();
@@ -255,7 +255,8 @@ public class ComparisonSchoolActivity extends BaseActivity {
                     pageState.reset();
                     mHandler.sendMessageDelayed(message, 500);
                 } else {
-                    searchAdapter.b(emptyView);
+                    searchAdapter.setEmptyView(emptyView);
+                    searchAdapter.setList(null);
                 }
             }
         });
@@ -284,7 +285,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.iv_share:
                 ShareHelper.share(false);
@@ -321,7 +322,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.request(this, "https://api.app.example/school/getRecommendSchoolListByCompared", params, new JsonCallback() {
+        HttpClient.post(this, "https://api.app.example/school/getRecommendSchoolListByCompared", params, new JsonCallback() {
             @Override
             public void onFailure(int code, String msg) {
 
@@ -340,7 +341,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
                     // "list" is read as a string and parsed by Gson. A missing "list" throws
                     // JSONException and the recommend list is not updated.
                     List<RankSchool.SchoolListBean> data = new Gson().fromJson(list, new TypeToken<List<RankSchool.SchoolListBean>>(){}.getType());
-                    recommendAdapter.a(data);
+                    recommendAdapter.setList(data);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -362,38 +363,38 @@ public class ComparisonSchoolActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.request(this, "https://api.app.example/school/getSchoolListBySearch", params, new JsonCallback() {
+        HttpClient.post(this, "https://api.app.example/school/getSchoolListBySearch", params, new JsonCallback() {
             @Override
             public void onFailure(int code, String msg) {
-                searchAdapter.l().c(true);
-                searchAdapter.l().j();
+                searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                searchAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onSuccess(int code, JSONObject response, String msg) {
-                searchAdapter.l().c(true);
+                searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String data = response.getString("list");
                     List<RankSchool.SchoolListBean> list = new Gson().fromJson(data, new TypeToken<List<RankSchool.SchoolListBean>>(){}.getType());
 
                     if (pageState.isFirstPage()) {
                         if (!list.isEmpty()) {
-                            searchAdapter.a(list);
+                            searchAdapter.setList(list);
                         } else {
-                            searchAdapter.b(emptyView);
+                            searchAdapter.setEmptyView(emptyView);
+                            searchAdapter.setList(null);
                         }
                     } else {
-                        // The Collection cast binds this call to a different overload of a than
-                        // the one page 1 uses.
-                        searchAdapter.a((Collection<RankSchool.SchoolListBean>) list);
+                        // The Collection cast binds this call to addData(Collection), which appends.
+                        searchAdapter.addData((Collection<RankSchool.SchoolListBean>) list);
                     }
 
                     // A page shorter than the limit of 10 is treated as the last. A full page of
                     // exactly 10 keeps paging open, so the next request may return 0 items.
                     if (list.size() < 10) {
-                        searchAdapter.l().i();
+                        searchAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        searchAdapter.l().h();
+                        searchAdapter.getLoadMoreModule().loadMoreComplete();
                     }
 
                     //下一页
@@ -414,7 +415,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
      * 提交对比
      */
     public final void submitComparison() {
-        List<RankSchool.SchoolListBean> schoolList = addAdapter.f();
+        List<RankSchool.SchoolListBean> schoolList = addAdapter.getData();
         JSONArray array = new JSONArray();
         // Unchecked schools stay in the comparison list but are left out. Ids keep the list's
         // order.

@@ -25,17 +25,17 @@ import auld.pasate.typical.ui.adapter.EnrollSchoolAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.core.callback.JsonCallback;
-import com.app.core.http.HttpClient;
-import com.app.core.util.ActivityNavigator;
-import com.app.core.util.ShareHelper;
-import com.app.core.util.ToastHelper;
+import core.app.common.callback.JsonCallback;
+import core.app.common.http.HttpClient;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
+import core.app.common.util.ToastUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class EnrollRateActivity extends BaseActivity {
     }
 
     @Override
-    public void loadInitialData() {
+    public void initData() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", getToken());
@@ -87,7 +87,7 @@ public class EnrollRateActivity extends BaseActivity {
             e.printStackTrace();
         }
         // Fills tvGrade from the user's profile, fetched with the stored token.
-        HttpClient.postJson(this, "https://api.example/user/getUserInfo", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/user/getUserInfo", jsonObject, new JsonCallback() {
             @Override
             public void onStart() {
 
@@ -103,7 +103,7 @@ public class EnrollRateActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
@@ -118,17 +118,17 @@ public class EnrollRateActivity extends BaseActivity {
     }
 
     @Override
-    public void setupTitle() {
+    public void initTitle() {
         mTitle.setText(R.string.title_enroll);
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         // The tapped position indexes the adapter's current data, so it always refers to the list
         // as last passed to the adapter.
-        schoolAdapter.a(new d_2() {
+        schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SearchResultBean.SchoolListBean listBean = getSchoolAdapter(EnrollRateActivity.this).getData().get(position);
                 Intent intent = new Intent(EnrollRateActivity.this, TestRateActivity.class);
                 intent.putExtra("school_id",listBean.getId());
@@ -184,13 +184,13 @@ public class EnrollRateActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home://主页
-                ActivityNavigator.goTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
             case R.id.super_bt://搜索
                 // With text present the button does nothing further. Searches are started only by
                 // the text watcher.
                 if (TextUtils.isEmpty(etInput.getText().toString())) {
-                    ToastHelper.showToast("请输入学校名称");
+                    ToastUtil.show("请输入学校名称");
                     return;
                 }
                 break;
@@ -214,7 +214,7 @@ public class EnrollRateActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.postJson(this, "https://api.example/school/getSchoolListBySearch", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/school/getSchoolListBySearch", jsonObject, new JsonCallback() {
             @Override
             public void onStart() {
 
@@ -230,7 +230,7 @@ public class EnrollRateActivity extends BaseActivity {
                     // schools to the adapter.
                     if (!listBeans.isEmpty()) {
                         mRecyclerView.setVisibility(View.VISIBLE);
-                        getSchoolAdapter(EnrollRateActivity.this).a(listBeans);
+                        getSchoolAdapter(EnrollRateActivity.this).setList(listBeans);
                     }else{
                         mRecyclerView.setVisibility(View.GONE);
                     }
@@ -240,7 +240,7 @@ public class EnrollRateActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });

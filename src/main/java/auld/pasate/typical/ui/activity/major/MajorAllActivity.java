@@ -23,25 +23,27 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.core.callback.JsonCallback;
-import com.app.core.http.HttpClient;
-import com.app.core.util.ActivityNavigator;
-import com.app.core.util.ShareHelper;
+import core.app.common.callback.JsonCallback;
+import core.app.common.http.HttpClient;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.ShareHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
-import k.a.a.a.a;
-import k.a.a.a.f.b;
-import k.a.a.a.f.c.a.c_2;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -64,7 +66,7 @@ public class MajorAllActivity extends BaseActivity {
     @BindView(R.id.tv_classifyTitle)
     public TextView tvClassifyTitle;
 
-    public a indicatorHelper = new a();
+    public FragmentContainerHelper indicatorHelper = new FragmentContainerHelper();
 
     /**
      * A tab's index is sent as the request "type": tab 0 asks for type 0 and tab 1 for type 1.
@@ -82,7 +84,7 @@ public class MajorAllActivity extends BaseActivity {
         return activity.specialtyChildAdapter;
     }
 
-    public static a getIndicatorHelper(MajorAllActivity activity) {
+    public static FragmentContainerHelper getIndicatorHelper(MajorAllActivity activity) {
         return activity.indicatorHelper;
     }
 
@@ -95,7 +97,7 @@ public class MajorAllActivity extends BaseActivity {
     }
 
     @Override
-    public void loadInitialData() {
+    public void initData() {
         // The first load uses type 0, matching the first tab.
         loadMajorsByType(0);
     }
@@ -126,15 +128,15 @@ public class MajorAllActivity extends BaseActivity {
     }
 
     @Override
-    public void setupTitle() {
+    public void initTitle() {
         mTitle.setText(R.string.title_specicalty);
     }
 
     @Override
-    public void setListeners() {
-        specialtyAdapter.a(new d_2() {
+    public void initListeners() {
+        specialtyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Single selection: only the tapped category is marked and all others are cleared.
                 // The whole adapter is then refreshed so the old highlight is redrawn as well.
                 SpecialtyBean specialtyBean = getSpecialtyAdapter(MajorAllActivity.this).getData().get(position);
@@ -149,13 +151,13 @@ public class MajorAllActivity extends BaseActivity {
                 tvClassifyTitle.setText(specialtyBean.getMajor_name());
                 getSpecialtyAdapter(MajorAllActivity.this).notifyDataSetChanged();
                 // The grid switches to the tapped category's sub-items.
-                getSpecialtyChildAdapter(MajorAllActivity.this).a(specialtyBean.getLists());
+                getSpecialtyChildAdapter(MajorAllActivity.this).setList(specialtyBean.getLists());
 
             }
         });
-        specialtyChildAdapter.a(new d_2() {
+        specialtyChildAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 SpecialtyBean.ListsBean listsBean = getSpecialtyChildAdapter(MajorAllActivity.this).getData().get(position);
                 Intent intent = new Intent(MajorAllActivity.this, MajorClassifyActivity.class);
                 // This putExtra overload only compiles if ListsBean is Serializable or Parcelable.
@@ -174,15 +176,15 @@ public class MajorAllActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // In adjust mode the tab titles share the navigator's full width.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new k.a.a.a.f.c.a.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count always follows the length of tabTitles.
                 return getTabTitles().length;
             }
 
             @Override
-            public k.a.a.a.f.c.a.d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(getTabTitles()[index]);
                 colorTransitionPagerTitleView.setNormalColor(resolveNormalColor(MajorAllActivity.this, R.color.color_22));
@@ -192,7 +194,7 @@ public class MajorAllActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Passes the tab index to indicatorHelper and reloads the majors with that
                         // index as the type.
-                        getIndicatorHelper(MajorAllActivity.this).c(index);
+                        getIndicatorHelper(MajorAllActivity.this).handlePageSelected(index);
                         reloadMajors(MajorAllActivity.this, index);
                     }
                 });
@@ -200,20 +202,20 @@ public class MajorAllActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // With MODE_EXACTLY the line is drawn at the fixed width set below rather than at
                 // the title's width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 3));
-                indicator.setLineWidth(b.a(context, 27));
-                indicator.setRoundRadius(b.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 27));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setColors(resolveIndicatorColor(MajorAllActivity.this, R.color.color_85f5));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        indicatorHelper.a(magicIndicator);
+        indicatorHelper.attachMagicIndicator(magicIndicator);
     }
 
     @Override
@@ -233,7 +235,7 @@ public class MajorAllActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home://主页
-                ActivityNavigator.goTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
         }
     }
@@ -261,7 +263,7 @@ public class MajorAllActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.postRequest(this, "https://api.example/schoolMajor/lists", jsonObject, new JsonCallback() {
+        HttpClient.post(this, "https://api.example/schoolMajor/lists", jsonObject, new JsonCallback() {
             @Override
             public void onStart() {
 
@@ -280,8 +282,8 @@ public class MajorAllActivity extends BaseActivity {
                         // show the same category from the start.
                         specialtyBeanList.get(0).setSelect(true);
                         tvClassifyTitle.setText(specialtyBeanList.get(0).getMajor_name());
-                        getSpecialtyAdapter(MajorAllActivity.this).a(specialtyBeanList);
-                        getSpecialtyChildAdapter(MajorAllActivity.this).a(specialtyBeanList.get(0).getLists());
+                        getSpecialtyAdapter(MajorAllActivity.this).setList(specialtyBeanList);
+                        getSpecialtyChildAdapter(MajorAllActivity.this).setList(specialtyBeanList.get(0).getLists());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -289,7 +291,7 @@ public class MajorAllActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });

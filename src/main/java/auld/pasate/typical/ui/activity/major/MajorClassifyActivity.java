@@ -19,17 +19,17 @@ import auld.pasate.typical.widget.CommItemDecoration;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.app.base.http.HttpClient;
-import core.app.base.callback.JsonCallback;
-import core.app.base.util.ActivityNavigator;
-import core.app.base.util.DensityUtil;
-import core.app.base.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.DensityUtil;
+import core.app.common.util.ShareHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class MajorClassifyActivity extends BaseActivity {
             e.printStackTrace();
         }
         // listInfo
-        HttpClient.request(MajorClassifyActivity.this, "https://api.example/schoolMajor/listInfo", jsonObject, new JsonCallback() {
+        HttpClient.post(MajorClassifyActivity.this, "https://api.example/schoolMajor/listInfo", jsonObject, new JsonCallback() {
             @Override
             public void onStart() {
 
@@ -93,44 +93,44 @@ public class MajorClassifyActivity extends BaseActivity {
                     if (!listBeans.isEmpty()) {
                         tvEducationType.setText(listBeans.get(0).getInfo().getType() + "->" + listBeans.get(0).getInfo().getLevel_name1());
                     }
-                    adapter.a(listBeans);
+                    adapter.setList(listBeans);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // initListener and the request callback both dereference this field, so it must be
         // assigned here before either of them runs.
         adapter = new MajorClasslfyAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The divider height is given in pixels. For example, 1dp becomes 3px on a screen with
         // density 3.0.
-        mRecyclerView.addItemDecoration(new CommItemDecoration(this, 1, getCompatColor(R.color.base_color), DensityUtil.dp2px(1.0F)));
+        mRecyclerView.addItemDecoration(new CommItemDecoration(this, 1, getResColor(R.color.base_color), DensityUtil.dp2px(1.0F)));
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void initExtras() {
+    public void initIntentData() {
 
     }
 
     @Override
-    public void initListener() {
-        adapter.a(new d_2() {
+    public void initListeners() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The clicked item is looked up through the activity's adapter field at the given
                 // position, not through the callback's adapter parameter.
-                MajorClassifyBean bean = MajorClassifyActivity.this.adapter.f().get(position);
+                MajorClassifyBean bean = MajorClassifyActivity.this.adapter.getData().get(position);
                 Intent intent = new Intent(MajorClassifyActivity.this, MajorDetailsActivity.class);
                 // The keys "major_id" and "major_name" must match the extras that
                 // MajorDetailsActivity reads.
@@ -153,7 +153,7 @@ public class MajorClassifyActivity extends BaseActivity {
                 ShareHelper.share(false);
                 break;
             case R.id.iv_home:
-                ActivityNavigator.navigateTo(MainActivity.class);
+                ActivityNavigator.start(MainActivity.class);
                 break;
         }
     }

@@ -40,13 +40,13 @@ import auld.pasate.typical.widget.ExpandTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.base.core.callback.JsonCallback;
+import core.app.common.callback.JsonCallback;
 import common.base.core.formatter.PercentFormatter;
-import common.base.core.http.HttpClient;
-import common.base.core.util.ActivityNavigator;
-import common.base.core.util.CacheUtil;
-import common.base.core.util.DensityUtil;
-import common.base.core.util.ShareHelper;
+import core.app.common.http.HttpClient;
+import core.app.common.util.ActivityNavigator;
+import core.app.common.util.CacheUtil;
+import core.app.common.util.DensityUtil;
+import core.app.common.util.ShareHelper;
 
 import com.allen.library.SuperButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -72,7 +72,7 @@ import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.MessageDialog;
 
-import f.c.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class MajorDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // These are static settings, so every dialog shown afterwards uses this style and theme.
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
         DialogSettings.theme = DialogSettings.THEME.LIGHT;
@@ -258,23 +258,23 @@ public class MajorDetailsActivity extends BaseActivity {
             }
         });
 
-        similarMajorAdapter.a(new d_2() {
+        similarMajorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped item is read by position from the adapter's list and opens this same
                 // screen for that major.
-                MajorDetailsBean.SimilarMajorListBean majorListBean = (MajorDetailsBean.SimilarMajorListBean) similarMajorAdapter.f().get(position);
+                MajorDetailsBean.SimilarMajorListBean majorListBean = (MajorDetailsBean.SimilarMajorListBean) similarMajorAdapter.getData().get(position);
                 Intent intent = new Intent(MajorDetailsActivity.this, MajorDetailsActivity.class);
                 intent.putExtra("major_id", majorListBean.getId());
                 startActivity(intent);
             }
         });
-        recommendAdapter.a(new d_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Passes both id and name, so the school screen can show a title before its own
                 // data loads.
-                SchoolDetailBean.RecommendSchoolListBean schoolListBean = (SchoolDetailBean.RecommendSchoolListBean) recommendAdapter.f().get(position);
+                SchoolDetailBean.RecommendSchoolListBean schoolListBean = (SchoolDetailBean.RecommendSchoolListBean) recommendAdapter.getData().get(position);
                 Intent intent = new Intent(MajorDetailsActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", schoolListBean.getId());
                 intent.putExtra("school_name", schoolListBean.getSchool_name());
@@ -373,15 +373,15 @@ public class MajorDetailsActivity extends BaseActivity {
                 // Fewer shown than exist: show all and relabel to collapse. Otherwise, with more
                 // than 5, go back to the first 5 and relabel to expand. With 5 or fewer, the full
                 // list is reapplied and the label is left alone.
-                if (courseAdapter.f().size() < majorDetails.getOfferCourse().size()) {
-                    courseAdapter.a(majorDetails.getOfferCourse());
+                if (courseAdapter.getData().size() < majorDetails.getOfferCourse().size()) {
+                    courseAdapter.setList(majorDetails.getOfferCourse());
                     tvExpand.setText("收起");
                 } else {
                     if (majorDetails.getOfferCourse().size() > 5) {
-                        courseAdapter.a(majorDetails.getOfferCourse().subList(0, 5));
+                        courseAdapter.setList(majorDetails.getOfferCourse().subList(0, 5));
                         tvExpand.setText("展开");
                     } else {
-                        courseAdapter.a(majorDetails.getOfferCourse());
+                        courseAdapter.setList(majorDetails.getOfferCourse());
                     }
                 }
                 break;
@@ -438,12 +438,13 @@ public class MajorDetailsActivity extends BaseActivity {
     }
 
     public final void loadMajorInfo(UserInfoBean userInfoBean) {
-        // Paired with dismissLoading in onFinish.
+        // Paired with hideLoading in onFinish.
         showLoading();
         String major_id = getIntent().getStringExtra("major_id");
         JSONObject params = new JSONObject();
         try {
             params.put("major_id", major_id);
+            params.put("token", getToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -456,7 +457,7 @@ public class MajorDetailsActivity extends BaseActivity {
                     // later.
                     majorDetails = new Gson().fromJson(majorInfo, MajorDetailsBean.class);
                     tvSpecialtyName.setText(majorDetails.getName());
-                    recommendAdapter.a(majorDetails.getSchool_list());
+                    recommendAdapter.setList(majorDetails.getSchool_list());
                     tvDegree.setText(majorDetails.getDegree());
                     tvEducationYear.setText(majorDetails.getSchool_system());
                     tvEducationType.setText(majorDetails.getType());
@@ -477,10 +478,10 @@ public class MajorDetailsActivity extends BaseActivity {
                         // visible. Five or fewer hides the label. subList is a view of the full
                         // list, not a copy.
                         if (majorDetails.getOfferCourse().size() > 5) {//超过5门课程时折叠显示
-                            courseAdapter.a(majorDetails.getOfferCourse().subList(0, 5));
+                            courseAdapter.setList(majorDetails.getOfferCourse().subList(0, 5));
                         } else {
                             tvExpand.setVisibility(View.GONE);
-                            courseAdapter.a(majorDetails.getOfferCourse());
+                            courseAdapter.setList(majorDetails.getOfferCourse());
                         }
                     }
 
@@ -503,7 +504,7 @@ public class MajorDetailsActivity extends BaseActivity {
                             if (majorDetails.getPosition() != null) {
                                 layout_position.setVisibility(View.VISIBLE);
                                 ivPositionEmpty.setVisibility(View.GONE);
-                                positionAdapter.a(majorDetails.getPosition());
+                                positionAdapter.setList(majorDetails.getPosition());
                             } else {
                                 layout_position.setVisibility(View.GONE);
                                 ivPositionEmpty.setVisibility(View.GONE);
@@ -512,7 +513,7 @@ public class MajorDetailsActivity extends BaseActivity {
                             layout_position.setVisibility(View.GONE);
                             ivPositionEmpty.setVisibility(View.VISIBLE);
                         }
-                        similarMajorAdapter.a(majorDetails.getSimilar_major_list());
+                        similarMajorAdapter.setList(majorDetails.getSimilar_major_list());
                         fillChartData(majorDetails);
                     } else {
                         layoutCityChart.setVisibility(View.GONE);
@@ -535,7 +536,7 @@ public class MajorDetailsActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -767,7 +768,7 @@ public class MajorDetailsActivity extends BaseActivity {
         MessageDialog.show(MajorDetailsActivity.this, "", "账号已在其他地方登录，请重新登录", "确定").setOnOkButtonClickListener(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
-                ActivityNavigator.restart(LoginActivity.class);
+                ActivityNavigator.start(LoginActivity.class);
                 finish();
                 return false;
             }

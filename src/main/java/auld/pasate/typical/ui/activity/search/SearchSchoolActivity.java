@@ -30,8 +30,8 @@ import auld.pasate.typical.ui.adapter.search.SearchSchoolAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.net.client.request.HttpClient;
-import common.net.client.callback.JsonCallback;
+import core.app.common.http.HttpClient;
+import core.app.common.callback.JsonCallback;
 
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
@@ -41,8 +41,8 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.a.c.a.g.d_2;
-import f.c.a.c.a.g.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -84,7 +84,7 @@ public class SearchSchoolActivity extends BaseActivity {
     public PageCursor pager = new PageCursor();
 
     @Override
-    public void initData() {
+    public void initViews() {
         dao = ((App) getApplication()).getDaoSession().getSearchSchoolResultBeanDao();
 
         resultAdapter = new SearchSchoolAdapter(null);
@@ -101,13 +101,13 @@ public class SearchSchoolActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        resultAdapter.l().b(true);
-        resultAdapter.l().d(false);
+        resultAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        resultAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // The callback re-reads the input instead of keeping the keyword, so it always asks for
         // the next page of the current text, and does nothing when the input is empty.
-        resultAdapter.l().a(new f_2() {
+        resultAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 String s = etInput.getText().toString();
                 if (!TextUtils.isEmpty(s)){
                     searchKeyword(s);
@@ -148,15 +148,15 @@ public class SearchSchoolActivity extends BaseActivity {
             }
         });
 
-        historyAdapter.a((d_2) (baseQuickAdapter, view, i) -> {
-            SearchSchoolResultBean bean = (SearchSchoolResultBean) historyAdapter.f().get(i);
+        historyAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, i) -> {
+            SearchSchoolResultBean bean = (SearchSchoolResultBean) historyAdapter.getData().get(i);
             // Setting the text fires afterTextChanged, so tapping a history word searches through
             // the same 500 ms delay.
             etInput.setText(bean.getTv());
         });
 
-        resultAdapter.a((d_2) (baseQuickAdapter, view, i) -> {
-            SearchResultBean.SchoolListBean bean = (SearchResultBean.SchoolListBean) resultAdapter.f().get(i);
+        resultAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, i) -> {
+            SearchResultBean.SchoolListBean bean = (SearchResultBean.SchoolListBean) resultAdapter.getData().get(i);
             Intent intent = new Intent();
             intent.putExtra("school_id",bean.getId());
             intent.putExtra("school_name",bean.getName());
@@ -173,11 +173,11 @@ public class SearchSchoolActivity extends BaseActivity {
     }
 
     /**
-     * Uses dao and resultAdapter, so it must run after both are set, as in initData.
+     * Uses dao and resultAdapter, so it must run after both are set, as in initViews.
      */
     public final void initHistoryView(){
         emptyView = LayoutInflater.from(this).inflate(R.layout.search_empty_layout, mRecyclerView, false);
-        resultAdapter.b(emptyView);
+        resultAdapter.setEmptyView(emptyView);
         historyRecyclerView = emptyView.findViewById(R.id.mHistoryRecyclerView);
         historyAdapter = new HistoryWordAdapter(null);
         FlexboxLayoutManager historyLayoutManager = new FlexboxLayoutManager(this);
@@ -191,10 +191,10 @@ public class SearchSchoolActivity extends BaseActivity {
         historyLayout = emptyView.findViewById(R.id.layout_history);
         // History is read once at creation. layout_history is only made visible here; otherwise it
         // keeps its layout state.
-        List<SearchSchoolResultBean> beans = dao.b();
+        List<SearchSchoolResultBean> beans = dao.loadAll();
         if (!beans.isEmpty()){
             historyLayout.setVisibility(View.VISIBLE);
-            historyAdapter.a((Collection) beans);
+            historyAdapter.addData((Collection) beans);
             clearView.setVisibility(View.VISIBLE);
         }else {
             clearView.setVisibility(View.GONE);
@@ -202,8 +202,8 @@ public class SearchSchoolActivity extends BaseActivity {
 
         // Clears both the stored rows and the in-memory list; the clear view itself stays visible.
         clearView.setOnClickListener(view -> {
-            dao.a();
-            historyAdapter.f().clear();
+            dao.deleteAll();
+            historyAdapter.getData().clear();
             historyLayout.setVisibility(View.GONE);
         });
     }
@@ -234,7 +234,7 @@ public class SearchSchoolActivity extends BaseActivity {
         HttpClient.post(this, "https://server.example/school/getSchoolListBySearch", object, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject jsonObject, String msg) {
-                resultAdapter.l().c(true);
+                resultAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String listStr = jsonObject.getString("list");
                     List<SearchResultBean.SchoolListBean> beans = new Gson().fromJson(listStr,new TypeToken<List<SearchResultBean.SchoolListBean>>(){}.getType());
@@ -242,12 +242,12 @@ public class SearchSchoolActivity extends BaseActivity {
                     // pages append.
                     if (pager.isFirstPage()){
                         if (!beans.isEmpty()){
-                            resultAdapter.a(beans);
+                            resultAdapter.setList(beans);
                         }else {
-                            resultAdapter.b(emptyView);
+                            resultAdapter.setEmptyView(emptyView);
                         }
                     }else {
-                        resultAdapter.a((Collection) beans);
+                        resultAdapter.addData((Collection) beans);
                     }
                     // The keyword is added to history below, so the history block must be shown.
                     if (historyLayout.getVisibility() == View.GONE){
@@ -256,16 +256,18 @@ public class SearchSchoolActivity extends BaseActivity {
                     // A short page is taken as the end. With 25 matches the pages hold 10, 10 and
                     // 5, and only the third takes this branch.
                     if (beans.size() < 10){
-                        resultAdapter.l().i();
+                        resultAdapter.getLoadMoreModule().loadMoreEnd();
                     }else {
-                        resultAdapter.l().h();
+                        resultAdapter.getLoadMoreModule().loadMoreComplete();
+                    }
+                    // Stored once per search, on its first page.
+                    if (pager.isFirstPage()) {
+                        SearchSchoolResultBean resultBean = new SearchSchoolResultBean(keyword);
+                        dao.insert(resultBean);
+                        historyAdapter.addData(resultBean);
                     }
                     // Advanced only on success, so a failed request asks for the same page again.
                     pager.nextPage();
-                    // Stored after every successful page, not only the first.
-                    SearchSchoolResultBean resultBean = new SearchSchoolResultBean(keyword);
-                    dao.b(resultBean);
-                    historyAdapter.a(resultBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -273,8 +275,8 @@ public class SearchSchoolActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                resultAdapter.l().c(true);
-                resultAdapter.l().j();
+                resultAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                resultAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -288,9 +290,9 @@ public class SearchSchoolActivity extends BaseActivity {
      * Clears the rows and puts emptyView back, which holds the history list.
      */
     public final void resetResults(){
-        resultAdapter.f().clear();
+        resultAdapter.getData().clear();
         mRecyclerView.setAdapter(resultAdapter);
-        resultAdapter.b(emptyView);
+        resultAdapter.setEmptyView(emptyView);
     }
 
     /**

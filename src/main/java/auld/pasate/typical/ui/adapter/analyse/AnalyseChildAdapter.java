@@ -2,7 +2,7 @@ package auld.pasate.typical.ui.adapter.analyse;
 
 import auld.pasate.typical.bean.AllMajorBean;
 
-import butterknife.R;
+import auld.SyneLang.within.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

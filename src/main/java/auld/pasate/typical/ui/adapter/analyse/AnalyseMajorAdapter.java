@@ -8,6 +8,7 @@ import common.app.ui.adapter.analyse.provider.MajorThirdProvider;
 import common.app.ui.listener.ProviderListener;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -17,14 +18,14 @@ public class AnalyseMajorAdapter extends BaseNodeAdapter {
      * Only the third-level provider is given the listener. The first two are built without one.
      */
     public AnalyseMajorAdapter(ProviderListener providerListener_v1){
-        a(new MajorFirstProvider());
-        a(new MajorSecondProvider());
-        b(new MajorThirdProvider(providerListener_v1));
+        addFullSpanNodeProvider(new MajorFirstProvider());
+        addFullSpanNodeProvider(new MajorSecondProvider());
+        addNodeProvider(new MajorThirdProvider(providerListener_v1));
     }
 
     @Override
-    public int getItemType(List<? extends f.c.a.c.a.f.c.b> data, int position) {
-        f.c.a.c.a.f.c.b node = data.get(position);
+    public int getItemType(List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if (node instanceof AllMajorBean.DataBean.ListBean) {
             return 1;
         } else if (node instanceof AllMajorBean.DataBean.ListBean.ListsBeanX) {

@@ -8,12 +8,12 @@ import auld.pasate.typical.bean.AllMajorBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 //搜索专业
-public class AnalyseSearchAdapter extends BaseQuickAdapter<AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean, BaseViewHolder> implements d_2 {
+public class AnalyseSearchAdapter extends BaseQuickAdapter<AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public AnalyseSearchAdapter(@Nullable List<AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean> data) {

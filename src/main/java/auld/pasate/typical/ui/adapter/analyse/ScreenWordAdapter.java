@@ -24,7 +24,7 @@ public class ScreenWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
 
     public ScreenWordAdapter(@Nullable List<Object> data) {
         super(R.layout.screen_analyse_word_item, data);
-        a(new int[]{R.id.iv_delete});
+        addChildClickViewIds(new int[]{R.id.iv_delete});
 
     }
 

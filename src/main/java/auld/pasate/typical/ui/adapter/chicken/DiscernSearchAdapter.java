@@ -8,14 +8,14 @@ import auld.pasate.typical.bean.SearchResultBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /*
 搜索大学的搜索结果
  */
-public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements d_2 {
+public class DiscernSearchAdapter extends BaseQuickAdapter<SearchResultBean.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public DiscernSearchAdapter(@Nullable List<SearchResultBean.SchoolListBean> data) {

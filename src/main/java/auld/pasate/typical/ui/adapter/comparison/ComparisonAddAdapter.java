@@ -12,11 +12,11 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements d_2 {
+public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Row adapter for picking schools to add to a comparison. There is one row per
@@ -45,7 +45,7 @@ public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolList
         helper.setImageResource(R.id.iv_check, item.isCheck() ? R.drawable.iv_comparison_checked : R.drawable.iv_comparison_check);
         ImageView imageView = helper.getView(R.id.iv_logo);
 
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(item.getImage())
                 .centerCrop()
                 .into(imageView);

@@ -17,7 +17,7 @@ public class ComparisonDetailsAdapter extends BaseQuickAdapter<ComparisonDetails
      */
     public ComparisonDetailsAdapter(@Nullable List<ComparisonDetailsBean.ListBean> data) {
         super(R.layout.comparison_item, data);
-        a(new int[]{R.id.tv_detail});
+        addChildClickViewIds(R.id.tv_detail);
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements d_2 {
+public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Row adapter for recommended schools, each row with a button to add that school to the
@@ -25,7 +25,7 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
      */
     public ComparisonRecommendAdapter(@Nullable List<RankSchool.SchoolListBean> data) {
         super(R.layout.comparison_remmend_school_item, data);
-        a(new int[]{R.id.super_add});
+        addChildClickViewIds(R.id.super_add);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
         // Falls back to getName() when getSchool() is null or empty.
         helper.setText(R.id.tv_school_name, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool());
         ImageView imageView = helper.getView(R.id.iv_logo);
-        Glide.with(e())
+        Glide.with(getContext())
                 .load(item.getImage())
                 .centerCrop()
                 .into(imageView);
@@ -53,11 +53,11 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
         // Both the colour and the label follow isAdd(), so a recycled row never shows the added
         // state of its previous item.
         if (item.isAdd()) {
-            superButton.a(e().getResources().getColor(R.color.color_fb));
+            superButton.setShapeSolidColor(getContext().getResources().getColor(R.color.color_fb));
         } else {
-            superButton.a(e().getResources().getColor(R.color.color_85f5));
+            superButton.setShapeSolidColor(getContext().getResources().getColor(R.color.color_85f5));
         }
         superButton.setText(item.isAdd() ? "已加对比" : "加入对比");
-        superButton.c();
+        superButton.setUseShape();
     }
 }

@@ -26,7 +26,7 @@ public class TypeClassAdapter extends BaseQuickAdapter<RankSchool.SchoolTypeList
 
         // Colour and background are set in both states on every bind, so a recycled row never
         // keeps another item's selection.
-        helper.setTextColor(R.id.text, item.isSelect() ? e().getResources().getColor(R.color.color_85f5) : e().getResources().getColor(R.color.color_2c));
+        helper.setTextColor(R.id.text, item.isSelect() ? getContext().getResources().getColor(R.color.color_85f5) : getContext().getResources().getColor(R.color.color_2c));
         helper.setBackgroundResource(R.id.text, item.isSelect() ? R.drawable.subject_bg_sel : R.drawable.subject_bg);
     }
 

@@ -8,7 +8,7 @@ import auld.pasate.typical.bean.SearchResultBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.c.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows one major per row: name and type text from the bean, each getter result passed straight to
  * setText.
  */
-public class SearchMajorAdapter extends BaseQuickAdapter<SearchResultBean.MajorListBean, BaseViewHolder> implements d_2 {
+public class SearchMajorAdapter extends BaseQuickAdapter<SearchResultBean.MajorListBean, BaseViewHolder> implements LoadMoreModule {
     public SearchMajorAdapter(@Nullable List<SearchResultBean.MajorListBean> data) {
         super(R.layout.search_result_major_item, data);
     }

@@ -1,0 +1,30 @@
+package auld.pasate.typical.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text that shows its first lines and opens to the whole text on a tap (a second tap folds it).
+ */
+public class ExpandTextView extends AppCompatTextView implements View.OnClickListener {
+
+    private static final int FOLDED_LINES = 4;
+    private boolean expanded;
+
+    public ExpandTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setMaxLines(FOLDED_LINES);
+        setEllipsize(TextUtils.TruncateAt.END);
+        setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        expanded = !expanded;
+        setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
+    }
+}

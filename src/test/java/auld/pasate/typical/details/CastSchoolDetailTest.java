@@ -1,0 +1,67 @@
+package auld.pasate.typical.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import auld.SyneLang.within.R;
+import auld.pasate.typical.AppTestCase;
+import auld.pasate.typical.ui.activity.LoginActivity;
+import auld.pasate.typical.ui.activity.PickSchoolActivity;
+import auld.pasate.typical.ui.activity.cast.CastSchoolDetailActivity;
+
+import org.junit.Test;
+
+public class CastSchoolDetailTest extends AppTestCase {
+
+    private static CastSchoolDetailActivity open(String id, String name) {
+        CastSchoolDetailActivity c = launch(CastSchoolDetailActivity.class,
+                intent(CastSchoolDetailActivity.class).putExtra("school_id", id).putExtra("school_name", name));
+        waitFor(() -> c.schoolDetail != null);
+        return c;
+    }
+
+    @Test
+    public void fromTheCastArchiveShowsTheSchoolAndItsChartsOnceVip() {
+        PickSchoolActivity pick = launch(PickSchoolActivity.class, intent(PickSchoolActivity.class).putExtra("search_type", 2));
+        waitFor(() -> pick.schoolAdapter.getData().size() == 16);
+        Steps.tapRow(pick.findViewById(R.id.mRecyclerView), 8);
+        CastSchoolDetailActivity c = launchNext(CastSchoolDetailActivity.class);
+        waitFor(() -> c.schoolDetail != null);
+        View root = c.getWindow().getDecorView();
+        assertEquals("中山大学", c.mTitle.getText().toString());
+        assertEquals("985 | 211 | 双一流 | 本科 | 公办 | 综合 ", text(root, R.id.tv_label));
+        assertEquals(View.VISIBLE, c.layoutVipMore.getVisibility());
+        assertEquals(View.GONE, c.mChart.getVisibility());
+        click(root, R.id.super_vip);
+        Intent login = Steps.started();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        signIn("13906000011");
+        backend.makeVip("13906000011", 1, System.currentTimeMillis() / 1000 + 86400);
+        shadowOf(c).receiveResult(login, Activity.RESULT_OK, null);
+        waitFor(() -> c.mChart.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, c.layoutVipMore.getVisibility());
+        assertEquals("中山大学广东理科历年最低分", c.tvChartName.getText().toString());
+        click(root, R.id.super_arts);
+        assertEquals("中山大学广东文科历年录取人数", c.tvBarChartName.getText().toString());
+        assertFalse(c.superArts.isEnabled());
+        click(root, R.id.iv_back);
+        assertEquals(true, c.isFinishing());
+    }
+
+    @Test
+    public void aSchoolWithOneScoreLineGroupShowsOneSubjectButton() {
+        signIn("13906000012");
+        backend.makeVip("13906000012", 1, System.currentTimeMillis() / 1000 + 86400);
+        CastSchoolDetailActivity c = open("1015", "深圳职业技术大学");
+        waitFor(() -> c.mChart.getVisibility() == View.VISIBLE);
+        assertEquals("理科", c.superScience.getText().toString());
+        assertEquals(View.GONE, c.superArts.getVisibility());
+        assertEquals("深圳职业技术大学广东理科历年最低分", c.tvChartName.getText().toString());
+    }
+}
