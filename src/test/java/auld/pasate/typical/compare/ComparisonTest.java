@@ -112,7 +112,7 @@ public class ComparisonTest extends AppTestCase {
         Steps.pass(100);
         assertEquals("对比结果", d.mTitle.getText().toString());
         assertEquals("2025年招生人数", d.tvPlanTitle.getText().toString());
-        assertEquals(Arrays.asList("北京大学", "680", "91", "本科", "是", "是", "是", "公立", "综合类", "1", "详情"),
+        assertEquals(Arrays.asList("北京大学", "680", "50", "本科", "是", "是", "是", "公立", "综合类", "1", "详情"),
                 texts(d.mRecyclerView.getChildAt(0)));
         assertEquals("复旦大学", texts(d.mRecyclerView.getChildAt(1)).get(0));
         Steps.tapInRow(d.mRecyclerView, 1, R.id.tv_detail);

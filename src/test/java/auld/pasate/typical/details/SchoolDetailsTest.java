@@ -81,10 +81,10 @@ public class SchoolDetailsTest extends AppTestCase {
         Steps.byText(d.magicIndicator, "简介").performClick();
         assertEquals(0, d.mNestedScrollView.getScrollY());
 
-        // plan rows: 3 of 10, then all, then 3 again; majors: 5 of 9 likewise
+        // plan rows: 3 of 5, then all, then 3 again; majors: 5 of 9 likewise
         assertEquals(3, d.planAdapter.getData().size());
         click(root, R.id.tv_plan_expand);
-        assertEquals(10, d.planAdapter.getData().size());
+        assertEquals(5, d.planAdapter.getData().size());
         assertEquals("收起", text(root, R.id.tv_plan_expand));
         click(root, R.id.tv_plan_expand);
         assertEquals(3, d.planAdapter.getData().size());

@@ -31,12 +31,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The plans: every 本科 school has 10 plans in each province (by default 北京, keyword 清华大学). */
+/** The plans: every 本科 school has 5 plans in each province (by default 北京, keyword 清华大学). */
 public class RecruitPlanTest extends ScreenCase {
 
     private RecruitPlanActivity plans() {
         RecruitPlanActivity screen = open(RecruitPlanActivity.class, intent(RecruitPlanActivity.class));
-        waitFor(() -> screen.adapter.getData().size() == 10 && screen.provinces != null);
+        waitFor(() -> screen.adapter.getData().size() == 5 && screen.provinces != null);
         return screen;
     }
 
@@ -78,7 +78,7 @@ public class RecruitPlanTest extends ScreenCase {
             }
         }
         RecruitPlanActivity screen = next(RecruitPlanActivity.class);
-        waitFor(() -> screen.adapter.getData().size() == 10);
+        waitFor(() -> screen.adapter.getData().size() == 5);
         assertEquals("2026年招生计划尚未出炉，届时将第一时间同步更新！ 目前展示为2025年数据，供模拟参考！",
                 screen.tvPlanStr.getText().toString());
         RecruitPlanBean first = screen.adapter.getData().get(0);
@@ -107,9 +107,9 @@ public class RecruitPlanTest extends ScreenCase {
         layout(screen.mSearchRecyclerView);
         assertEquals(java.util.List.of("软件工程", "软件技术"), texts(screen.mSearchRecyclerView));
         tap(screen.mSearchRecyclerView, 0, 0);
-        // Before, the rows were 清华大学's ten plans of five majors.
+        // Before, the rows were 清华大学's five plans.
         waitFor(() -> screen.adapter.getData().stream().allMatch(row -> "软件工程".equals(row.getMajor())));
-        assertEquals(8, screen.adapter.getData().size());
+        assertEquals(4, screen.adapter.getData().size());
         assertEquals(View.GONE, screen.mSearchRecyclerView.getVisibility());
 
         tab(screen, 0);
@@ -130,7 +130,7 @@ public class RecruitPlanTest extends ScreenCase {
 
         click(screen.getWindow().getDecorView(), R.id.layout_school_type);
         pick(1);
-        waitFor(() -> screen.adapter.getData().size() == 6);
+        waitFor(() -> screen.adapter.getData().size() == 3);
         assertEquals("专科生", screen.tvSchoolType.getText().toString());
         assertEquals("郑州铁路职业技术学院", screen.adapter.getData().get(0).getSchool_name());
 

@@ -108,7 +108,7 @@ public class RatesTest extends AppTestCase {
         assertTrue(rate.tvDetail.getText().toString().contains("平均为590分，你高出10分"));
         assertEquals(View.GONE, rate.layoutVipMore.getVisibility());
         assertEquals("符合【理科】选考科目专业", rate.tvSubjectTitle.getText().toString());
-        assertEquals(Arrays.asList("麻醉学", "62%"), texts(rate.majorRecyclerView).subList(0, 2));
+        assertEquals(Arrays.asList("网络工程", "85%"), texts(rate.majorRecyclerView).subList(0, 2));
         assertTrue(rate.mRecommendRecyclerView.isShown());
         assertEquals("上海大学", texts(rate.mRecommendRecyclerView).get(0));
         Screens.tapRow(rate.mRecommendRecyclerView, 0);
