@@ -71,8 +71,4 @@ public abstract class BaseDialog {
         isShow = false;
     }
 
-    /** The platform dialog on screen (null before the first show). */
-    public Dialog getDialog() {
-        return dialog;
-    }
 }

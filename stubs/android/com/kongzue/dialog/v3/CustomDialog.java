@@ -80,8 +80,4 @@ public class CustomDialog extends BaseDialog {
         return this;
     }
 
-    /** The inflated layout (null before the first show). */
-    public View getCustomView() {
-        return customView;
-    }
 }

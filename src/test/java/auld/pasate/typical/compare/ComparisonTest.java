@@ -11,7 +11,6 @@ import android.view.View;
 import auld.SyneLang.within.R;
 import auld.pasate.typical.AppTestCase;
 import auld.pasate.typical.bean.RankSchool;
-import auld.pasate.typical.details.Steps;
 import auld.pasate.typical.ui.activity.GradeInfoActivity;
 import auld.pasate.typical.ui.activity.SchoolDetailsActivity;
 import auld.pasate.typical.ui.activity.comparison.ComparisonDetailsActivity;
@@ -35,16 +34,16 @@ public class ComparisonTest extends AppTestCase {
     private static ComparisonSchoolActivity open() {
         ComparisonSchoolActivity c = launch(ComparisonSchoolActivity.class);
         waitFor(() -> c.recommendAdapter.getData().size() == 5);
-        Steps.pass(100);
+        pass(100);
         return c;
     }
 
     /** Types into the box, waits out the 0.5 s pause and then for `rows` results. */
     private static void type(ComparisonSchoolActivity c, String text, int rows) {
         c.etInput.setText(text);
-        Steps.pass(500);
+        pass(500);
         waitFor(() -> c.searchAdapter.getData().size() == rows);
-        Steps.pass(100);
+        pass(100);
     }
 
     private static List<String> ids(List<RankSchool.SchoolListBean> schools) {
@@ -60,14 +59,14 @@ public class ComparisonTest extends AppTestCase {
         signIn("13912000001");
         ComparisonSchoolActivity c = open();
         assertEquals("院校对比", c.mTitle.getText().toString());
-        Steps.tapRow(c.mRecommendRecyclerView, 0);
-        Intent details = Steps.started();
+        tapRow(c.mRecommendRecyclerView, 0);
+        Intent details = started();
         assertEquals(SchoolDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1001", details.getStringExtra("school_id"));
         assertEquals("北京大学", details.getStringExtra("school_name"));
 
-        Steps.tapInRow(c.mRecommendRecyclerView, 1, R.id.super_add);
-        Steps.tapInRow(c.mRecommendRecyclerView, 1, R.id.super_add);
+        tapInRow(c.mRecommendRecyclerView, 1, R.id.super_add);
+        tapInRow(c.mRecommendRecyclerView, 1, R.id.super_add);
         assertEquals(Arrays.asList("1002"), ids(c.addAdapter.getData()));
         assertTrue(c.addAdapter.getData().get(0).isCheck());
         assertTrue(texts(c.mRecommendRecyclerView).contains("已加对比"));
@@ -78,11 +77,11 @@ public class ComparisonTest extends AppTestCase {
         type(c, "大学", 10);
         c.mSearchRecyclerView.scrollToPosition(c.searchAdapter.getItemCount() - 1);
         waitFor(() -> c.searchAdapter.getData().size() == 14);
-        Steps.pass(100);
+        pass(100);
         c.mSearchRecyclerView.scrollToPosition(c.searchAdapter.getItemCount() - 1);
-        Steps.pass(100);
+        pass(100);
         assertEquals(LoadMoreStatus.End, c.searchAdapter.getLoadMoreModule().getLoadMoreStatus());
-        Steps.tapInRow(c.mSearchRecyclerView, 12, R.id.super_add);
+        tapInRow(c.mSearchRecyclerView, 12, R.id.super_add);
         click(c.getWindow().getDecorView(), R.id.super_comparison);
         assertEquals(View.VISIBLE, c.layoutComparison.getVisibility());
         assertEquals("马上对比", c.superComparison.getText().toString());
@@ -94,29 +93,29 @@ public class ComparisonTest extends AppTestCase {
         signIn("13912000002");
         ComparisonSchoolActivity c = open();
         for (int row = 0; row < 4; row++) {
-            Steps.tapInRow(c.mRecommendRecyclerView, row, R.id.super_add);
+            tapInRow(c.mRecommendRecyclerView, row, R.id.super_add);
         }
         click(c.getWindow().getDecorView(), R.id.super_comparison);
         assertEquals("请选择2到3所学校进行对比", ShadowToast.getTextOfLatestToast());
-        Steps.tapRow(c.mComRecyclerView, 1);
-        Steps.tapRow(c.mComRecyclerView, 2);
-        Steps.tapRow(c.mComRecyclerView, 3);
+        tapRow(c.mComRecyclerView, 1);
+        tapRow(c.mComRecyclerView, 2);
+        tapRow(c.mComRecyclerView, 3);
         ShadowToast.reset();
         click(c.getWindow().getDecorView(), R.id.super_comparison);
         assertEquals("请选择2到3所学校进行对比", ShadowToast.getTextOfLatestToast());
-        Steps.tapRow(c.mComRecyclerView, 3);
+        tapRow(c.mComRecyclerView, 3);
         click(c.getWindow().getDecorView(), R.id.super_comparison);
 
         ComparisonDetailsActivity d = launchNext(ComparisonDetailsActivity.class);
         waitFor(() -> d.adapter.getData().size() == 2);
-        Steps.pass(100);
+        pass(100);
         assertEquals("对比结果", d.mTitle.getText().toString());
         assertEquals("2025年招生人数", d.tvPlanTitle.getText().toString());
         assertEquals(Arrays.asList("北京大学", "680", "50", "本科", "是", "是", "是", "公立", "综合类", "1", "详情"),
                 texts(d.mRecyclerView.getChildAt(0)));
         assertEquals("复旦大学", texts(d.mRecyclerView.getChildAt(1)).get(0));
-        Steps.tapInRow(d.mRecyclerView, 1, R.id.tv_detail);
-        Intent details = Steps.started();
+        tapInRow(d.mRecyclerView, 1, R.id.tv_detail);
+        Intent details = started();
         assertEquals(SchoolDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1004", details.getStringExtra("school_id"));
         assertEquals("复旦大学", details.getStringExtra("school_name"));
@@ -130,7 +129,7 @@ public class ComparisonTest extends AppTestCase {
         waitFor(() -> d.adapter.getData().size() == 2);
         assertTrue(d.adapter.getData().get(1).getMin_score().matches("\\d+"));
         click(d.getWindow().getDecorView(), R.id.layout_grade);
-        Intent grade = Steps.started();
+        Intent grade = started();
         assertEquals(GradeInfoActivity.class.getName(), grade.getComponent().getClassName());
 
         JsonArray subjects = new JsonArray();

@@ -8,7 +8,6 @@ import android.view.View;
 
 import auld.SyneLang.within.R;
 import auld.pasate.typical.AppTestCase;
-import auld.pasate.typical.details.Steps;
 import auld.pasate.typical.ui.activity.MainActivity;
 import auld.pasate.typical.ui.activity.SchoolDetailsActivity;
 import auld.pasate.typical.ui.activity.chicken.DiscernSchoolActivity;
@@ -31,7 +30,7 @@ public class DiscernSchoolTest extends AppTestCase {
         click(main.get().getWindow().getDecorView(), R.id.tv_menu_chicken);
         DiscernSchoolActivity discern = launchNext(DiscernSchoolActivity.class);
         waitFor(() -> discern.cityAdapter.getData().size() == 5);
-        Steps.pass(100);
+        pass(100);
         return discern;
     }
 
@@ -48,18 +47,18 @@ public class DiscernSchoolTest extends AppTestCase {
         assertEquals("6", discern.tvSchoolNu.getText().toString());
         assertEquals(Arrays.asList("北京", "上海", "郑州", "广州", "深圳"), texts(discern.mCityRecyclerView));
         assertEquals(Arrays.asList("北京经济管理大学", "北京科技管理学院"), texts(discern.mSchoolRecyclerView));
-        Steps.tapRow(discern.mCityRecyclerView, 2);
-        Steps.pass(100);
+        tapRow(discern.mCityRecyclerView, 2);
+        pass(100);
         assertEquals(Arrays.asList("郑州经贸大学"), texts(discern.mSchoolRecyclerView));
         assertTrue(discern.cityAdapter.getData().get(2).isSelect());
 
-        Steps.tapRow(discern.mSchoolRecyclerView, 0);
+        tapRow(discern.mSchoolRecyclerView, 0);
         WildChickenDetailActivity wild = launchNext(WildChickenDetailActivity.class);
         waitFor(() -> wild.schoolAdapter.getData().size() == 2);
         assertEquals("郑州经贸大学  地址：郑州金水区。该校未经教育部批准设立，不具备招生资格，所发文凭国家不予承认。",
                 wild.tvDescription.getText().toString());
-        Steps.tapRow(wild.mRecyclerView, 0);
-        Intent next = Steps.started();
+        tapRow(wild.mRecyclerView, 0);
+        Intent next = started();
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1006", next.getStringExtra("school_id"));
         assertEquals("郑州大学", next.getStringExtra("school_name"));
@@ -69,27 +68,27 @@ public class DiscernSchoolTest extends AppTestCase {
     public void typingSearchesAllSchoolsAndAPickOpensTheRightDetailAndStaysOnTheGroups() {
         DiscernSchoolActivity discern = openFromHome();
         discern.etInput.setText("北京");
-        Steps.pass(500);
+        pass(500);
         waitFor(() -> discern.searchAdapter.getData().size() == 4);
-        Steps.pass(100);
+        pass(100);
         assertEquals(View.VISIBLE, discern.mSearchRecyclerView.getVisibility());
         assertEquals(View.GONE, discern.layoutTitle.getVisibility());
 
-        Steps.tapRow(discern.mSearchRecyclerView, 0);
-        Intent wild = Steps.started();
+        tapRow(discern.mSearchRecyclerView, 0);
+        Intent wild = started();
         assertEquals(WildChickenDetailActivity.class.getName(), wild.getComponent().getClassName());
         assertEquals("9001", wild.getStringExtra("school_id"));
         // putting the picked name in the box starts no new search over the groups
-        Steps.pass(600);
+        pass(600);
         settle();
         assertEquals(View.GONE, discern.mSearchRecyclerView.getVisibility());
         assertEquals(View.VISIBLE, discern.mCityRecyclerView.getVisibility());
 
         discern.etInput.setText("北京大");
-        Steps.pass(500);
+        pass(500);
         waitFor(() -> discern.searchAdapter.getData().size() == 1 && discern.mSearchRecyclerView.getVisibility() == View.VISIBLE);
-        Steps.tapRow(discern.mSearchRecyclerView, 0);
-        Intent details = Steps.started();
+        tapRow(discern.mSearchRecyclerView, 0);
+        Intent details = started();
         assertEquals(SchoolDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1001", details.getStringExtra("school_id"));
         assertEquals("北京大学", details.getStringExtra("school_name"));

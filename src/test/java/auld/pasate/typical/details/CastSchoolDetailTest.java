@@ -29,7 +29,7 @@ public class CastSchoolDetailTest extends AppTestCase {
     public void fromTheCastArchiveShowsTheSchoolAndItsChartsOnceVip() {
         PickSchoolActivity pick = launch(PickSchoolActivity.class, intent(PickSchoolActivity.class).putExtra("search_type", 2));
         waitFor(() -> pick.schoolAdapter.getData().size() == 16);
-        Steps.tapRow(pick.findViewById(R.id.mRecyclerView), 8);
+        tapRow(pick.findViewById(R.id.mRecyclerView), 8);
         CastSchoolDetailActivity c = launchNext(CastSchoolDetailActivity.class);
         waitFor(() -> c.schoolDetail != null);
         View root = c.getWindow().getDecorView();
@@ -38,7 +38,7 @@ public class CastSchoolDetailTest extends AppTestCase {
         assertEquals(View.VISIBLE, c.layoutVipMore.getVisibility());
         assertEquals(View.GONE, c.mChart.getVisibility());
         click(root, R.id.super_vip);
-        Intent login = Steps.started();
+        Intent login = started();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         signIn("13906000011");

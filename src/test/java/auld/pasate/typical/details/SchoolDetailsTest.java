@@ -40,7 +40,7 @@ public class SchoolDetailsTest extends AppTestCase {
         SchoolDetailsActivity d = launch(SchoolDetailsActivity.class,
                 intent(SchoolDetailsActivity.class).putExtra("school_id", id).putExtra("school_name", name));
         waitFor(() -> d.schoolDetail != null);
-        Steps.pass(100);
+        pass(100);
         return d;
     }
 
@@ -60,7 +60,7 @@ public class SchoolDetailsTest extends AppTestCase {
     public void fromTheListShowsInfoCopiesContactsScrollsTabsAndExpands() {
         PickSchoolActivity pick = launch(PickSchoolActivity.class, intent(PickSchoolActivity.class).putExtra("search_type", 1));
         waitFor(() -> pick.schoolAdapter.getData().size() == 16);
-        Steps.tapRow(pick.findViewById(R.id.mRecyclerView), 0);
+        tapRow(pick.findViewById(R.id.mRecyclerView), 0);
         SchoolDetailsActivity d = launchNext(SchoolDetailsActivity.class);
         waitFor(() -> d.schoolDetail != null);
         View root = d.getWindow().getDecorView();
@@ -76,9 +76,9 @@ public class SchoolDetailsTest extends AppTestCase {
         assertEquals("www.school1001.edu.cn", clipboard(d));
 
         assertEquals(Arrays.asList("简介", "相关推荐"), texts(d.magicIndicator));
-        Steps.byText(d.magicIndicator, "相关推荐").performClick();
+        byText(d.magicIndicator, "相关推荐").performClick();
         assertTrue(d.mNestedScrollView.getScrollY() > 0);
-        Steps.byText(d.magicIndicator, "简介").performClick();
+        byText(d.magicIndicator, "简介").performClick();
         assertEquals(0, d.mNestedScrollView.getScrollY());
 
         // plan rows: 3 of 5, then all, then 3 again; majors: 5 of 9 likewise
@@ -96,8 +96,8 @@ public class SchoolDetailsTest extends AppTestCase {
         assertEquals(5, d.subjectLabelAdapter.getData().size());
 
         // the nearest-ranked school of the same level is recommended first and opens its own details
-        Steps.tapRow(d.mRecommendRecyclerView, 0);
-        Intent next = Steps.started();
+        tapRow(d.mRecommendRecyclerView, 0);
+        Intent next = started();
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1002", next.getStringExtra("school_id"));
         assertEquals("清华大学", next.getStringExtra("school_name"));
@@ -107,24 +107,24 @@ public class SchoolDetailsTest extends AppTestCase {
     public void favouriteNeedsSignInThenTogglesAndIsKept() {
         SchoolDetailsActivity guest = open("1003", "北京工业大学");
         click(guest.getWindow().getDecorView(), R.id.iv_collect);
-        assertEquals(LoginActivity.class.getName(), Steps.started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
         signIn("13906000002");
         SchoolDetailsActivity d = open("1003", "北京工业大学");
-        assertEquals(R.drawable.ic_collect, Steps.image(d.ivCollect));
+        assertEquals(R.drawable.ic_collect, image(d.ivCollect));
         click(d.getWindow().getDecorView(), R.id.iv_collect);
-        waitFor(() -> Steps.image(d.ivCollect) == R.drawable.ic_collected);
-        assertEquals(R.drawable.ic_collected, Steps.image(open("1003", "北京工业大学").ivCollect));
+        waitFor(() -> image(d.ivCollect) == R.drawable.ic_collected);
+        assertEquals(R.drawable.ic_collected, image(open("1003", "北京工业大学").ivCollect));
         click(d.getWindow().getDecorView(), R.id.iv_collect);
-        waitFor(() -> Steps.image(d.ivCollect) == R.drawable.ic_collect);
-        assertEquals(R.drawable.ic_collect, Steps.image(open("1003", "北京工业大学").ivCollect));
+        waitFor(() -> image(d.ivCollect) == R.drawable.ic_collect);
+        assertEquals(R.drawable.ic_collect, image(open("1003", "北京工业大学").ivCollect));
     }
 
     @Test
     public void admissionTestNeedsSignInThenAScoreThenOpensTheTest() {
         SchoolDetailsActivity guest = open("1006", "郑州大学");
         click(guest.getWindow().getDecorView(), R.id.layout_prediction);
-        assertEquals(LoginActivity.class.getName(), Steps.started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
         String token = signIn("13906000003");
         SchoolDetailsActivity d = open("1006", "郑州大学");
@@ -133,14 +133,14 @@ public class SchoolDetailsTest extends AppTestCase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("为了提升产品体验,请输入您\n成绩的信息"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(GradeInfoActivity.class.getName(), Steps.started().getComponent().getClassName());
+        assertEquals(GradeInfoActivity.class.getName(), started().getComponent().getClassName());
         // OK leaves the screen free when grade entry returns
         assertFalse(dialog.isShowing());
 
         saveGrade(token, 600);
         click(d.getWindow().getDecorView(), R.id.layout_prediction);
         waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
-        Intent test = Steps.started();
+        Intent test = started();
         assertEquals(TestRateActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("1006", test.getStringExtra("school_id"));
         assertEquals("郑州大学", test.getStringExtra("school_name"));
@@ -153,13 +153,13 @@ public class SchoolDetailsTest extends AppTestCase {
         assertEquals(View.VISIBLE, d.layoutVipMore.getVisibility());
         assertEquals(View.GONE, d.layoutChart.getVisibility());
         click(d.getWindow().getDecorView(), R.id.super_vip);
-        Intent vip = Steps.started();
+        Intent vip = started();
         assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
 
         backend.makeVip("13906000004", 1, System.currentTimeMillis() / 1000 + 86400);
         shadowOf(d).receiveResult(vip, Activity.RESULT_OK, null);
         waitFor(() -> d.layoutChart.getVisibility() == View.VISIBLE);
-        Steps.pass(100);
+        pass(100);
         assertEquals(Arrays.asList("简介", "招生录取", "相关推荐"), texts(d.magicIndicator));
         assertEquals(View.GONE, d.layoutVipMore.getVisibility());
         assertEquals("物理类", d.superScience.getText().toString());
@@ -190,7 +190,7 @@ public class SchoolDetailsTest extends AppTestCase {
         click(root, R.id.iv_share);
         assertNotNull(d.getSupportFragmentManager().findFragmentByTag("share"));
         click(root, R.id.iv_home);
-        assertEquals(MainActivity.class.getName(), Steps.started().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         click(root, R.id.iv_back);
         assertTrue(d.isFinishing());
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,7 +21,6 @@ import auld.pasate.typical.ui.activity.MainActivity;
 import auld.pasate.typical.ui.activity.analyse.GradeAnalyseActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Json;
@@ -33,13 +31,6 @@ public class ArticleTest extends AppTestCase {
         ArticleActivity article = launch(ArticleActivity.class, intent(ArticleActivity.class).putExtra("id", id));
         settle();
         return article;
-    }
-
-    /** The class name of the screen the app asked to start last (not launched). */
-    private static String started() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", next);
-        return next.getComponent().getClassName();
     }
 
     private static AlertDialog dialog() {
@@ -76,7 +67,7 @@ public class ArticleTest extends AppTestCase {
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(GradeInfoActivity.class.getName(), started());
+        assertEquals(GradeInfoActivity.class.getName(), started().getComponent().getClassName());
         assertFalse(dialog.isShowing());
     }
 
@@ -87,7 +78,7 @@ public class ArticleTest extends AppTestCase {
         ArticleActivity article = open("2");
         click(article.getWindow().getDecorView(), R.id.super_test);
         settle();
-        assertEquals(GradeAnalyseActivity.class.getName(), started());
+        assertEquals(GradeAnalyseActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -100,7 +91,7 @@ public class ArticleTest extends AppTestCase {
         AlertDialog dialog = dialog();
         assertEquals("账号已在其他地方登录，请重新登录", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(article.isFinishing());
     }
 
@@ -113,7 +104,7 @@ public class ArticleTest extends AppTestCase {
         assertTrue(sheet.getDialog().isShowing());
         sheet.dismiss();
         click(root, R.id.iv_home);
-        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         click(root, R.id.iv_back);
         assertTrue(article.isFinishing());
     }

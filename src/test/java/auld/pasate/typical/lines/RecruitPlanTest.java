@@ -3,7 +3,6 @@ package auld.pasate.typical.lines;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +27,6 @@ import java.time.Duration;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The plans: every 本科 school has 5 plans in each province (by default 北京, keyword 清华大学). */
@@ -42,10 +40,6 @@ public class RecruitPlanTest extends ScreenCase {
 
     private static void tab(RecruitPlanActivity screen, int index) {
         ((View) ((CommonNavigator) screen.magicIndicator.getNavigator()).getPagerTitleView(index)).performClick();
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Picks option `index` in the options picker on screen and confirms. */

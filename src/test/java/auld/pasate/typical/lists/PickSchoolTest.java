@@ -52,16 +52,16 @@ public class PickSchoolTest extends AppTestCase {
     /** Opens filter tab `tab`, ticks the options (list id, position pairs) and taps 确定 or 重置. */
     private static void panel(PickSchoolActivity pick, int tab, int button, int... ticks) {
         View popup = pick.menuViews.get(tab);
-        Ui.byText(pick.mDropDownMenu, pick.menuTitles[tab]).performClick();
+        byText(pick.mDropDownMenu, pick.menuTitles[tab]).performClick();
         assertTrue(popup.isShown());
         for (int i = 0; i < ticks.length; i += 2) {
-            Ui.tapRow(popup.findViewById(ticks[i]), ticks[i + 1]);
+            tapRow(popup.findViewById(ticks[i]), ticks[i + 1]);
         }
         click(popup, button);
     }
 
     private static int tabColour(PickSchoolActivity pick, int tab) {
-        return Ui.byText(pick.mDropDownMenu, pick.menuTitles[tab]).getCurrentTextColor();
+        return byText(pick.mDropDownMenu, pick.menuTitles[tab]).getCurrentTextColor();
     }
 
     @Test
@@ -70,15 +70,15 @@ public class PickSchoolTest extends AppTestCase {
         assertEquals("查大学", pick.mTitle.getText().toString());
         assertEquals(View.GONE, pick.banner.getVisibility());
         RecyclerView list = pick.findViewById(R.id.mRecyclerView);
-        Ui.tapRow(list, 1);
+        tapRow(list, 1);
         assertEquals(Arrays.asList("清华大学", "985 | 211 | 双一流 ", "北京"),
                 texts(list.findViewHolderForAdapterPosition(1).itemView));
-        Intent next = Ui.started();
+        Intent next = started();
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1002", next.getStringExtra("school_id"));
         assertEquals("清华大学", next.getStringExtra("school_name"));
         // 16 schools are less than a page of 20, so the first page is also the last
-        Ui.scrollToEnd(list);
+        scrollToEnd(list);
         assertEquals(LoadMoreStatus.End, pick.schoolAdapter.getLoadMoreModule().getLoadMoreStatus());
         assertEquals(0, backend.call("schoolChoose/search", Json.obj("page", 2)).getAsJsonArray("schoolList").size());
     }
@@ -88,13 +88,13 @@ public class PickSchoolTest extends AppTestCase {
         PickSchoolActivity pick = openPicker(R.id.tv_menu_cast_archives);
         assertEquals("投档档案", pick.mTitle.getText().toString());
         assertEquals(View.VISIBLE, pick.banner.getVisibility());
-        Ui.tapRow(pick.findViewById(R.id.mRecyclerView), 0);
-        Intent next = Ui.started();
+        tapRow(pick.findViewById(R.id.mRecyclerView), 0);
+        Intent next = started();
         assertEquals(CastSchoolDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("school_id"));
         assertEquals("北京大学", next.getStringExtra("school_name"));
         click(pick.getWindow().getDecorView(), R.id.search_layout);
-        next = Ui.started();
+        next = started();
         assertEquals(SearchSchoolActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("search_type", 0));
     }
@@ -131,14 +131,14 @@ public class PickSchoolTest extends AppTestCase {
     @Test
     public void pullToRefreshReloadsWithTheTickedChoices() {
         PickSchoolActivity pick = openPicker(R.id.tv_menu_university);
-        TextView tab = Ui.byText(pick.mDropDownMenu, "地区");
+        TextView tab = byText(pick.mDropDownMenu, "地区");
         tab.performClick();
-        Ui.tapRow(pick.menuViews.get(0).findViewById(R.id.city_listView), 2);
+        tapRow(pick.menuViews.get(0).findViewById(R.id.city_listView), 2);
         // closed without 确定: the list stays as it was
         tab.performClick();
         assertEquals(16, names(pick).size());
         pick.refreshLayout.autoRefresh();
-        Ui.pass(1000);
+        pass(1000);
         waitFor(() -> names(pick).size() == 4);
     }
 }

@@ -26,15 +26,15 @@ public class UnRankTest extends AppTestCase {
         assertEquals("排行", rank.mTitle.getText().toString());
 
         View popup = rank.menuViews.get(1);
-        Ui.byText(rank.mDropDownMenu, "高院级别").performClick();
-        Ui.tapRow(popup.findViewById(R.id.city_listView), 0);
+        byText(rank.mDropDownMenu, "高院级别").performClick();
+        tapRow(popup.findViewById(R.id.city_listView), 0);
         click(popup, R.id.super_sure);
         waitFor(() -> rank.schoolAdapter.getData().size() == 5);
         assertEquals(ContextCompat.getColor(rank, R.color.color_85f5),
-                Ui.byText(rank.mDropDownMenu, "高院级别").getCurrentTextColor());
+                byText(rank.mDropDownMenu, "高院级别").getCurrentTextColor());
 
-        Ui.tapRow(rank.findViewById(R.id.mRecyclerView), 4);
-        Intent next = Ui.started();
+        tapRow(rank.findViewById(R.id.mRecyclerView), 4);
+        Intent next = started();
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1011", next.getStringExtra("school_id"));
         assertEquals("南京大学", next.getStringExtra("school_name"));

@@ -41,9 +41,9 @@ public class CollectTest extends AppTestCase {
         CacheUtil.put("agree", true);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         home.get().viewPager.setCurrentItem(1);
-        Screens.pass(100);
+        pass(100);
         click(home.get().getWindow().getDecorView(), R.id.super_collect);
-        ActivityController<CollectActivity> collect = Robolectric.buildActivity(CollectActivity.class, Screens.started()).setup();
+        ActivityController<CollectActivity> collect = Robolectric.buildActivity(CollectActivity.class, started()).setup();
         settle();
         home.pause().stop().destroy();
         return collect;
@@ -64,26 +64,26 @@ public class CollectTest extends AppTestCase {
         CollectActivity collect = screen.get();
         assertEquals("我的收藏", collect.mTitle.getText().toString());
         CollectSchoolFragment schools = (CollectSchoolFragment) collect.fragments.get(0);
-        Screens.pass(100);
+        pass(100);
         assertEquals("清华大学", texts(schools.mRecyclerView).get(0));
 
         String token = Json.s(backend.userByMobile("13908020001"), "token");
         backend.call("collection/action", Json.obj("token", token, "object_id", "1003", "type", 1));
         pull(schools.mSwipeRefreshLayout);
-        Screens.pass(100);
+        pass(100);
         assertEquals(2, schools.adapter.getData().size());
-        Screens.tapRow(schools.mRecyclerView, 1);
-        Intent next = Screens.started();
+        tapRow(schools.mRecyclerView, 1);
+        Intent next = started();
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1003", next.getStringExtra("school_id"));
 
-        Screens.tapText(collect.magicIndicator, "专业");
+        tapText(collect.magicIndicator, "专业");
         settle();
         CollectMajorFragment majors = (CollectMajorFragment) collect.fragments.get(1);
-        Screens.pass(100);
+        pass(100);
         assertEquals(Arrays.asList("金融学", "本科 | 金融学类"), texts(majors.mRecyclerView));
-        Screens.tapRow(majors.mRecyclerView, 0);
-        next = Screens.started();
+        tapRow(majors.mRecyclerView, 0);
+        next = started();
         assertEquals(MajorDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("106", next.getStringExtra("major_id"));
         assertEquals("金融学", next.getStringExtra("major_name"));
@@ -93,12 +93,12 @@ public class CollectTest extends AppTestCase {
     public void savedMajorOpensAsSavedAndOnceRemovedIsGoneFromTheListOnReturn() {
         ActivityController<CollectActivity> screen = openFavourites("13908020002", new String[0], new String[]{"108"});
         CollectActivity collect = screen.get();
-        Screens.tapText(collect.magicIndicator, "专业");
+        tapText(collect.magicIndicator, "专业");
         settle();
         CollectMajorFragment majors = (CollectMajorFragment) collect.fragments.get(1);
-        Screens.tapRow(majors.mRecyclerView, 0);
+        tapRow(majors.mRecyclerView, 0);
         screen.pause();
-        ActivityController<MajorDetailsActivity> details = Robolectric.buildActivity(MajorDetailsActivity.class, Screens.started()).setup();
+        ActivityController<MajorDetailsActivity> details = Robolectric.buildActivity(MajorDetailsActivity.class, started()).setup();
         MajorDetailsActivity d = details.get();
         waitFor(() -> d.majorDetails != null);
         // sent with the token, the reply knows the major is saved
@@ -110,7 +110,7 @@ public class CollectTest extends AppTestCase {
 
         screen.resume();
         settle();
-        Screens.pass(100);
+        pass(100);
         assertEquals(Collections.emptyList(), majors.adapter.getData());
         assertEquals(Collections.singletonList("暂无收藏"), texts(majors.mRecyclerView));
     }

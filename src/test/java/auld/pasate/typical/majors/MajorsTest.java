@@ -33,7 +33,7 @@ public class MajorsTest extends AppTestCase {
         Intent intent = intent(MajorDetailsActivity.class).putExtra("major_id", id).putExtra("major_name", "计算机科学与技术");
         MajorDetailsActivity details = launch(MajorDetailsActivity.class, intent);
         waitFor(() -> details.majorDetails != null);
-        Screens.pass(100);
+        pass(100);
         return details;
     }
 
@@ -42,7 +42,7 @@ public class MajorsTest extends AppTestCase {
     }
 
     static void assertStarted(Class<? extends Activity> expected, String key, String value) {
-        Intent next = Screens.started();
+        Intent next = started();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         assertEquals(value, next.getStringExtra(key));
     }
@@ -54,28 +54,28 @@ public class MajorsTest extends AppTestCase {
         click(home.get().getWindow().getDecorView(), R.id.tv_menu_specialty);
         MajorAllActivity all = launchNext(MajorAllActivity.class);
         waitFor(() -> all.specialtyAdapter.getData().size() == 4);
-        Screens.pass(100);
+        pass(100);
         assertEquals(Arrays.asList("工学", "经济学", "医学", "文学"), texts(all.majorRecyclerView));
         assertEquals(Arrays.asList("计算机类", "电子信息类"), texts(all.mClassifyRecyclerView));
-        Screens.tapRow(all.majorRecyclerView, 2);
+        tapRow(all.majorRecyclerView, 2);
         assertEquals("医学", all.tvClassifyTitle.getText().toString());
         assertEquals(Arrays.asList("临床医学类"), texts(all.mClassifyRecyclerView));
 
-        Screens.tapText(all.magicIndicator, "专科");
+        tapText(all.magicIndicator, "专科");
         waitFor(() -> all.specialtyAdapter.getData().size() == 2);
-        Screens.pass(100);
+        pass(100);
         assertEquals(Arrays.asList("电子与信息大类", "财经商贸大类"), texts(all.majorRecyclerView));
-        Screens.tapRow(all.majorRecyclerView, 1);
-        Screens.tapRow(all.mClassifyRecyclerView, 0);
+        tapRow(all.majorRecyclerView, 1);
+        tapRow(all.mClassifyRecyclerView, 0);
         MajorClassifyActivity classify = launchNext(MajorClassifyActivity.class);
         waitFor(() -> classify.adapter.getData().size() == 2);
-        Screens.pass(100);
+        pass(100);
         assertEquals("财务会计类", classify.mTitle.getText().toString());
         assertEquals("专科->财经商贸大类", classify.tvEducationType.getText().toString());
         assertEquals(Arrays.asList("大数据与会计", "三年", "财经商贸大类", "专科", "会计信息管理", "三年", "财经商贸大类", "专科"),
                 texts(classify.mRecyclerView));
-        Screens.tapRow(classify.mRecyclerView, 1);
-        Intent next = Screens.started();
+        tapRow(classify.mRecyclerView, 1);
+        Intent next = started();
         assertEquals(MajorDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("115", next.getStringExtra("major_id"));
         assertEquals("会计信息管理", next.getStringExtra("major_name"));
@@ -99,16 +99,16 @@ public class MajorsTest extends AppTestCase {
         assertEquals("展开", d.tvExpand.getText().toString());
 
         d.mNestedScrollView.setSmoothScrollingEnabled(false); // animations off, as in UI tests
-        Screens.tapText(d.magicIndicator, "就业指导");
-        Screens.pass(100);
+        tapText(d.magicIndicator, "就业指导");
+        pass(100);
         assertTrue(d.layoutVip.getTop() > 0);
         assertEquals(d.layoutVip.getTop(), d.mNestedScrollView.getScrollY());
-        Screens.tapText(d.magicIndicator, "相关推荐");
-        Screens.pass(100);
+        tapText(d.magicIndicator, "相关推荐");
+        pass(100);
         View content = d.mNestedScrollView.getChildAt(0);
         assertEquals(content.getHeight() - d.mNestedScrollView.getHeight(), d.mNestedScrollView.getScrollY());
-        Screens.tapText(d.magicIndicator, "专业概况");
-        Screens.pass(100);
+        tapText(d.magicIndicator, "专业概况");
+        pass(100);
         assertEquals(0, d.mNestedScrollView.getScrollY());
     }
 
@@ -123,7 +123,7 @@ public class MajorsTest extends AppTestCase {
         assertEquals(View.VISIBLE, d.ivPositionEmpty.getVisibility());
         assertEquals(0, d.similarMajorAdapter.getData().size());
         click(d.getWindow().getDecorView(), R.id.super_vip);
-        Intent next = Screens.started();
+        Intent next = started();
         assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("level", 1));
     }
@@ -142,9 +142,9 @@ public class MajorsTest extends AppTestCase {
         assertEquals(Arrays.asList("计算机科学与技术工程师", "计算机科学与技术专员", "项目经理"), texts(d.mPositionRecyclerView));
 
         assertEquals(Arrays.asList("软件工程", "网络工程"), texts(d.similarRecyclerView));
-        Screens.tapRow(d.similarRecyclerView, 0);
+        tapRow(d.similarRecyclerView, 0);
         assertStarted(MajorDetailsActivity.class, "major_id", "102");
-        Screens.tapRow(d.mRecommendRecyclerView, 1);
+        tapRow(d.mRecommendRecyclerView, 1);
         assertStarted(SchoolDetailsActivity.class, "school_id", "1004");
     }
 

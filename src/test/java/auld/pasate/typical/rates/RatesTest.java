@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import auld.SyneLang.within.R;
 import auld.pasate.typical.AppTestCase;
-import auld.pasate.typical.majors.Screens;
 import auld.pasate.typical.ui.activity.GradeInfoActivity;
 import auld.pasate.typical.ui.activity.MainActivity;
 import auld.pasate.typical.ui.activity.SchoolDetailsActivity;
@@ -49,7 +47,7 @@ public class RatesTest extends AppTestCase {
         Intent intent = intent(TestRateActivity.class).putExtra("school_id", schoolId).putExtra("school_name", name);
         TestRateActivity rate = launch(TestRateActivity.class, intent);
         waitFor(() -> rate.tvSchoolName.getText().length() > 0);
-        Screens.pass(100);
+        pass(100);
         return rate;
     }
 
@@ -69,12 +67,12 @@ public class RatesTest extends AppTestCase {
         click(enroll.getWindow().getDecorView(), R.id.super_bt);
         assertEquals("请输入学校名称", ShadowToast.getTextOfLatestToast());
         enroll.etInput.setText("郑州");
-        Screens.pass(600);
+        pass(600);
         waitFor(() -> enroll.mRecyclerView.isShown());
-        Screens.pass(100);
+        pass(100);
         assertEquals(Arrays.asList("郑州大学", "郑州铁路职业技术学院"), texts(enroll.mRecyclerView));
-        Screens.tapRow(enroll.mRecyclerView, 0);
-        Intent next = Screens.started();
+        tapRow(enroll.mRecyclerView, 0);
+        Intent next = started();
         assertEquals(TestRateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1006", next.getStringExtra("school_id"));
         assertEquals("郑州大学", next.getStringExtra("school_name"));
@@ -111,8 +109,8 @@ public class RatesTest extends AppTestCase {
         assertEquals(Arrays.asList("网络工程", "85%"), texts(rate.majorRecyclerView).subList(0, 2));
         assertTrue(rate.mRecommendRecyclerView.isShown());
         assertEquals("上海大学", texts(rate.mRecommendRecyclerView).get(0));
-        Screens.tapRow(rate.mRecommendRecyclerView, 0);
-        Intent next = Screens.started();
+        tapRow(rate.mRecommendRecyclerView, 0);
+        Intent next = started();
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1005", next.getStringExtra("school_id"));
     }

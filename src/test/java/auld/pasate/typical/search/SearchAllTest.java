@@ -11,7 +11,6 @@ import app.common.support.data.dao.DaoMaster;
 
 import auld.SyneLang.within.R;
 import auld.pasate.typical.AppTestCase;
-import auld.pasate.typical.lists.Ui;
 import auld.pasate.typical.ui.activity.MainActivity;
 import auld.pasate.typical.ui.activity.SchoolDetailsActivity;
 import auld.pasate.typical.ui.activity.SearchAllActivity;
@@ -37,9 +36,9 @@ public class SearchAllTest extends AppTestCase {
     /** Types into the box and waits out the screen's 2 s pause and the reply. */
     private static void type(SearchAllActivity search, String text, BooleanSupplier shown) {
         search.etInput.setText(text);
-        Ui.pass(2000);
+        pass(2000);
         waitFor(shown);
-        Ui.pass(100);
+        pass(100);
     }
 
     @Test
@@ -49,17 +48,17 @@ public class SearchAllTest extends AppTestCase {
         assertEquals("（2）", search.tvSchoolNu.getText().toString());
         assertEquals("（3）", search.tvSpecialtyNu.getText().toString());
         assertEquals(Arrays.asList("郑州铁路职业技术学院", "深圳职业技术大学"), texts(search.mRecyclerView));
-        Ui.tapRow(search.mRecyclerView, 1);
-        Intent next = Ui.started();
+        tapRow(search.mRecyclerView, 1);
+        Intent next = started();
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1015", next.getStringExtra("school_id"));
         assertEquals("深圳职业技术大学", next.getStringExtra("school_name"));
 
         click(search.getWindow().getDecorView(), R.id.layout_specialty);
-        Ui.pass(100);
+        pass(100);
         assertEquals(Arrays.asList("计算机科学与技术", "本科", "计算机应用技术", "专科", "软件技术", "专科"), texts(search.mRecyclerView));
-        Ui.tapRow(search.mRecyclerView, 0);
-        next = Ui.started();
+        tapRow(search.mRecyclerView, 0);
+        next = started();
         assertEquals(MajorDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("major_id"));
         assertEquals("计算机科学与技术", next.getStringExtra("major_name"));
@@ -76,7 +75,7 @@ public class SearchAllTest extends AppTestCase {
         type(search, "技术", () -> search.layoutIndicator.isShown());
         assertFalse(search.emptyView.isShown());
         search.etInput.setText("");
-        Ui.pass(100);
+        pass(100);
         assertFalse(search.layoutIndicator.isShown());
         assertTrue(search.emptyView.isShown());
         // 清除 shows only for history there was when the screen opened
@@ -90,19 +89,19 @@ public class SearchAllTest extends AppTestCase {
         first.pause().stop().destroy();
 
         SearchAllActivity search = launch(SearchAllActivity.class);
-        Ui.pass(100);
+        pass(100);
         assertEquals(Arrays.asList("历史搜索", "清除", "技术"), texts(search.emptyView));
         // a new start of the app opens the database afresh
         assertEquals(1, new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "app.db")
                 .getWritableDb()).newSession().getSearchHistoryBeanDao().loadAll().size());
 
-        Ui.tapRow(search.mHistoryRecyclerView, 0);
+        tapRow(search.mHistoryRecyclerView, 0);
         assertEquals("技术", search.etInput.getText().toString());
-        Ui.pass(2000);
+        pass(2000);
         waitFor(() -> search.layoutIndicator.isShown());
 
         search.etInput.setText("");
-        Ui.pass(100);
+        pass(100);
         search.tvClear.performClick();
         assertEquals(View.GONE, search.layoutHistory.getVisibility());
         assertEquals(Collections.emptyList(), search.historyDao.loadAll());

@@ -10,7 +10,6 @@ import app.common.support.data.dao.DaoMaster;
 
 import auld.SyneLang.within.R;
 import auld.pasate.typical.AppTestCase;
-import auld.pasate.typical.lists.Ui;
 import auld.pasate.typical.ui.activity.MainActivity;
 import auld.pasate.typical.ui.activity.PickSchoolActivity;
 import auld.pasate.typical.ui.activity.SchoolDetailsActivity;
@@ -41,9 +40,9 @@ public class SearchSchoolTest extends AppTestCase {
     /** Types into the box, waits out the screen's 0.5 s pause and then for `rows` results. */
     private static void type(SearchSchoolActivity search, String text, int rows) {
         search.etInput.setText(text);
-        Ui.pass(500);
+        pass(500);
         waitFor(() -> search.resultAdapter.getData().size() == rows);
-        Ui.pass(100);
+        pass(100);
     }
 
     @Test
@@ -51,15 +50,15 @@ public class SearchSchoolTest extends AppTestCase {
         SearchSchoolActivity search = openFromPicker(R.id.tv_menu_university);
         assertEquals("搜索学校", search.mTitle.getText().toString());
         type(search, "大学", 10);
-        Ui.scrollToEnd(search.mRecyclerView);
+        scrollToEnd(search.mRecyclerView);
         waitFor(() -> search.resultAdapter.getData().size() == 14);
-        Ui.scrollToEnd(search.mRecyclerView);
+        scrollToEnd(search.mRecyclerView);
         assertEquals(LoadMoreStatus.End, search.resultAdapter.getLoadMoreModule().getLoadMoreStatus());
         // one search over two pages is one history row
         assertEquals(1, search.dao.loadAll().size());
 
-        Ui.tapRow(search.mRecyclerView, 0);
-        Intent next = Ui.started();
+        tapRow(search.mRecyclerView, 0);
+        Intent next = started();
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", next.getStringExtra("school_id"));
         assertEquals("北京大学", next.getStringExtra("school_name"));
@@ -70,8 +69,8 @@ public class SearchSchoolTest extends AppTestCase {
         SearchSchoolActivity search = openFromPicker(R.id.tv_menu_cast_archives);
         type(search, "中山", 1);
         assertEquals("中山大学", texts(search.mRecyclerView).get(0));
-        Ui.tapRow(search.mRecyclerView, 0);
-        Intent next = Ui.started();
+        tapRow(search.mRecyclerView, 0);
+        Intent next = started();
         assertEquals(CastSchoolDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1009", next.getStringExtra("school_id"));
         assertEquals("中山大学", next.getStringExtra("school_name"));
@@ -84,19 +83,19 @@ public class SearchSchoolTest extends AppTestCase {
         first.pause().stop().destroy();
 
         SearchSchoolActivity search = launch(SearchSchoolActivity.class);
-        Ui.pass(100);
+        pass(100);
         assertEquals(Arrays.asList("历史搜索", "清除", "南京"), texts(search.emptyView));
         // a new start of the app opens the database afresh
         assertEquals(1, new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "app.db")
                 .getWritableDb()).newSession().getSearchSchoolResultBeanDao().loadAll().size());
 
-        Ui.tapRow(search.historyRecyclerView, 0);
+        tapRow(search.historyRecyclerView, 0);
         assertEquals("南京", search.etInput.getText().toString());
-        Ui.pass(500);
+        pass(500);
         waitFor(() -> search.resultAdapter.getData().size() == 1);
 
         search.etInput.setText("");
-        Ui.pass(100);
+        pass(100);
         assertTrue(search.emptyView.isShown());
         search.clearView.performClick();
         assertEquals(View.GONE, search.historyLayout.getVisibility());

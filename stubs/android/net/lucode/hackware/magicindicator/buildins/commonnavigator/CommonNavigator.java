@@ -256,8 +256,4 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    /** Index of the selected title. */
-    public int getCurrentIndex() {
-        return mCurrentIndex;
-    }
 }
