@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.Fragment;
 
 import auld.pasate.typical.ui.activity.MainActivity;
 import auld.pasate.typical.ui.activity.SplashActivity;
@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,8 +38,12 @@ public class AppStart extends AppTestCase {
         MainActivity main = launchNext(MainActivity.class);
         settle();
         View screen = main.getWindow().getDecorView();
-        View page = main.getSupportFragmentManager().getFragments().get(main.viewPager.getCurrentItem()).getView();
-        System.out.println("Main screen: " + texts(page) + " " + texts(main.tab));
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown.isResumed()) {
+                System.out.println(shown.getClass().getSimpleName() + ": " + texts(shown.getView()));
+            }
+        }
+        System.out.println("Tabs: " + texts(main.tab));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File out = new File("target/main-screen.png");

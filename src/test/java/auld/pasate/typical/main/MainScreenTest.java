@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import org.robolectric.RuntimeEnvironment;
 
 import auld.SyneLang.within.R;
 import auld.pasate.typical.AppTestCase;
@@ -24,6 +23,7 @@ import core.app.common.util.CacheUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Json;
 
