@@ -8,7 +8,7 @@ import android.view.Window;
 
 public class b {
 
-    /** Colours the status bar; alpha is applied over the colour's own. */
+    /** Colours the status bar; the stand-in leaves the alpha out (the app passes 0). */
     public static void a(Activity activity, int alpha, int color) {
         Window window = activity.getWindow();
         window.setStatusBarColor(color);

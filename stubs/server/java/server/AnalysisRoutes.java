@@ -36,11 +36,11 @@ final class AnalysisRoutes {
             analysed = user;
             int score = Json.i(user, "score");
             String province = Json.s(user, "province_id");
-            int subject = subjectType(user);
+            int subject = RateRoutes.subjectType(user);
             // The province's control lines of the latest year, highest first: the batch reached.
-            List<JsonObject> lines = Json.filter(Json.list(schools(b).get("control_lines")),
+            List<JsonObject> lines = Json.filter(LineRoutes.controlLines(b),
                     l -> Json.s(l, "province_id").equals(province) && Json.i(l, "subject_type") == subject);
-            int year = lines.stream().mapToInt(l -> Json.i(l, "year")).max().orElse(0);
+            int year = Json.max(lines, "year");
             lines = Json.filter(lines, l -> Json.i(l, "year") == year);
             lines.sort(Comparator.comparingInt((JsonObject l) -> Json.i(l, "score")).reversed());
             JsonObject batch = Json.obj("batch", "批次线下", "score", lines.isEmpty() ? 0 : Json.i(lines.get(lines.size() - 1), "score"));
@@ -70,7 +70,7 @@ final class AnalysisRoutes {
             int level = 1 + Arrays.asList("one", "two", "three").indexOf(r.str("level"));
             List<JsonObject> hits = Json.filter(candidates(b, r), s -> Json.i(s, "level") == level);
             JsonArray list = new JsonArray();
-            for (JsonObject s : Json.page(hits, r.integer("page", 1), Math.max(1, r.integer("limit", 10)))) {
+            for (JsonObject s : r.page(hits)) {
                 JsonObject item = ListRoutes.item(s);
                 int diff = Json.i(user(r), "score") - Json.i(s, "line");
                 item.addProperty("enrollProportion", Math.max(1, Math.min(99, 50 + 1.5 * diff)));
@@ -81,7 +81,7 @@ final class AnalysisRoutes {
         b.route("misc/getHotAreaList", r -> Json.obj("list", hotCities(b)));
         b.route("area/getProvinceList", r -> {
             JsonArray data = new JsonArray();
-            for (JsonObject p : Json.list(schools(b).get("provinces"))) {
+            for (JsonObject p : GradeRoutes.provinces(b)) {
                 String id = Json.s(p, "province_id");
                 data.add(Json.obj("id", id, "province_id", id, "alias_name", Json.s(p, "province")));
             }
@@ -100,7 +100,8 @@ final class AnalysisRoutes {
                     for (JsonObject sub : Json.list(c.get("children"))) {
                         JsonArray majors = new JsonArray();
                         for (JsonElement id : sub.getAsJsonArray("majors")) {
-                            majors.add(Json.obj("major_name", majorName(b, id.getAsString()), "tag", "1".equals(level) ? "本科" : "专科"));
+                            JsonObject m = MajorRoutes.major(b, id.getAsString());
+                            majors.add(Json.obj("major_name", Json.s(m, "name"), "tag", MajorRoutes.levelName(m)));
                         }
                         subs.add(Json.obj("major_name", Json.s(sub, "name"), "lists", majors));
                     }
@@ -112,10 +113,6 @@ final class AnalysisRoutes {
         });
     }
 
-    private static JsonObject schools(Backend b) {
-        return b.data("schools").getAsJsonObject();
-    }
-
     private static JsonObject user(Backend.Request r) {
         JsonObject user = r.str("token").isEmpty() ? analysed : UserRoutes.user(r);
         if (user == null) {
@@ -124,16 +121,10 @@ final class AnalysisRoutes {
         return user;
     }
 
-    /** 1 (理科 lines) or 2 (文科 lines, also for a 历史 choice without 物理). */
-    private static int subjectType(JsonObject user) {
-        String text = Json.s(user, "subject_text");
-        return text.contains("文") || text.contains("历史") && !text.contains("物理") ? 2 : 1;
-    }
-
     /** The latest year of the score lines in the user's province. */
     private static int latestYear(Backend b, JsonObject user) {
         int year = 0;
-        for (JsonObject s : Json.list(schools(b).get("schools"))) {
+        for (JsonObject s : ListRoutes.schools(b)) {
             for (JsonObject l : Json.list(s.get("score_lines"))) {
                 if (Json.s(l, "province_id").equals(Json.s(user, "province_id"))) {
                     year = Math.max(year, Json.i(l, "year"));
@@ -150,7 +141,7 @@ final class AnalysisRoutes {
     private static List<JsonObject> candidates(Backend b, Backend.Request r) {
         JsonObject user = user(r);
         int score = Json.i(user, "score");
-        int subject = subjectType(user);
+        int subject = RateRoutes.subjectType(user);
         int year = latestYear(b, user);
         List<String> provinces = strings(r, "province_list");
         List<String> cityIds = strings(r, "city_list");
@@ -167,7 +158,7 @@ final class AnalysisRoutes {
                     || provinces.contains(Json.s(s, "province_id")) || cities.contains(Json.s(s, "city"));
             boolean offers = majors.isEmpty();
             for (JsonElement id : s.getAsJsonArray("majors")) {
-                offers |= majors.contains(majorName(b, id.getAsString()));
+                offers |= majors.contains(Json.s(MajorRoutes.major(b, id.getAsString()), "name"));
             }
             for (JsonObject l : Json.list(s.get("score_lines"))) {
                 if (inArea && offers && Json.s(l, "province_id").equals(Json.s(user, "province_id"))
@@ -188,9 +179,9 @@ final class AnalysisRoutes {
     /** {rank, candidates per point} for the score, read off the schools' (min_score, min_rank) pairs. */
     private static long[] rank(Backend b, String province, int subject, int score) {
         Map<Integer, Integer> byScore = new TreeMap<>(Comparator.reverseOrder());
-        for (JsonObject s : Json.list(schools(b).get("schools"))) {
-            for (JsonObject l : Json.list(s.get("score_lines"))) {
-                if (Json.s(l, "province_id").equals(province) && Json.i(l, "subject_type") == subject && l.has("min_rank")) {
+        for (JsonObject s : ListRoutes.schools(b)) {
+            for (JsonObject l : RateRoutes.rows(s, "score_lines", province, subject)) {
+                if (l.has("min_rank")) {
                     byScore.put(Json.i(l, "min_score"), Json.i(l, "min_rank"));
                 }
             }
@@ -215,12 +206,13 @@ final class AnalysisRoutes {
     private static JsonArray hotCities(Backend b) {
         Map<String, Integer> count = new TreeMap<>();
         Map<String, String> names = new TreeMap<>();
-        for (JsonObject p : Json.list(schools(b).get("provinces"))) {
+        List<JsonObject> schools = ListRoutes.schools(b);
+        for (JsonObject p : GradeRoutes.provinces(b)) {
             JsonArray cities = p.getAsJsonArray("cities");
             for (int i = 0; i < cities.size(); i++) {
                 String city = cities.get(i).getAsString();
                 String id = Json.s(p, "province_id") + String.format("%02d", i + 1);
-                for (JsonObject s : Json.list(schools(b).get("schools"))) {
+                for (JsonObject s : schools) {
                     if (city.equals(Json.s(s, "city"))) {
                         count.merge(id, 1, Integer::sum);
                         names.put(id, city);
@@ -237,22 +229,10 @@ final class AnalysisRoutes {
         return out;
     }
 
-    private static String majorName(Backend b, String id) {
-        for (JsonObject m : Json.list(b.data("majors").getAsJsonObject().get("majors"))) {
-            if (Json.s(m, "id").equals(id)) {
-                return Json.s(m, "name");
-            }
-        }
-        return "";
-    }
-
     private static List<String> strings(Backend.Request r, String key) {
         List<String> out = new ArrayList<>();
-        JsonElement e = r.body.get(key);
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement item : e.getAsJsonArray()) {
-                out.add(item.getAsString());
-            }
+        for (JsonElement item : r.array(key)) {
+            out.add(item.getAsString());
         }
         return out;
     }

@@ -3,6 +3,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -59,6 +61,17 @@ public class Backend {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** The array sent under the key; empty when there is none. */
+        public JsonArray array(String key) {
+            JsonElement e = body.get(key);
+            return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        }
+
+        /** Page `page` (from 1) of `limit` (10 unless sent) items. */
+        public <T> List<T> page(List<T> items) {
+            return Json.page(items, integer("page", 1), Math.max(1, integer("limit", 10)));
         }
 
         /** The user the token names, or null when there is no valid token. */
@@ -118,10 +131,6 @@ public class Backend {
         return shared;
     }
 
-    public void start() {
-        http.start();
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -168,7 +177,7 @@ public class Backend {
             if (route == null) {
                 throw new ApiError(404, "no such path: " + path);
             }
-            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement body = text.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(text);
             synchronized (this) {
                 reply = route.handle(new Request(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()));
@@ -192,16 +201,5 @@ public class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
-    }
-
-    /** Starts the server alone: java server.Backend [port]. */
-    public static void main(String[] args) throws IOException {
-        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        backend.start();
-        System.out.println("backend on " + backend.baseUrl());
     }
 }

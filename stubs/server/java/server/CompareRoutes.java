@@ -38,32 +38,25 @@ final class CompareRoutes {
         b.route("school/getAllSchoolListBySearch", r -> {
             String keyword = r.str("keyword").trim();
             JsonArray list = new JsonArray();
-            for (JsonObject c : chick(b)) {
-                if (!keyword.isEmpty() && Json.s(c, "name").contains(keyword)) {
-                    list.add(Json.obj("id", Json.s(c, "id"), "name", Json.s(c, "name"), "school_name", Json.s(c, "name"),
-                            "image", "", "chicken", true));
+            if (!keyword.isEmpty()) {
+                for (JsonObject c : SearchRoutes.named(chick(b), keyword)) {
+                    list.add(SearchRoutes.found(c, true));
                 }
-            }
-            for (JsonObject s : ListRoutes.schools(b)) {
-                if (!keyword.isEmpty() && Json.s(s, "name").contains(keyword)) {
-                    list.add(accredited(s));
+                for (JsonObject s : SearchRoutes.named(ListRoutes.schools(b), keyword)) {
+                    list.add(SearchRoutes.found(s, false));
                 }
             }
             return Json.obj("list", list);
         });
         // One unaccredited school: its facts and the accredited schools it is mistaken for.
         b.route("school/getChickSchoolInfo", r -> {
-            for (JsonObject c : chick(b)) {
-                if (Json.s(c, "id").equals(r.str("school_id"))) {
-                    JsonArray similar = new JsonArray();
-                    for (JsonElement id : c.getAsJsonArray("similar")) {
-                        similar.add(accredited(DetailRoutes.school(b, id.getAsString())));
-                    }
-                    return Json.obj("school_name", Json.s(c, "name"), "similar_school_list", similar,
-                            "description", "地址：" + Json.s(c, "address") + "。" + Json.s(c, "description"));
-                }
+            JsonObject c = Json.byId(chick(b), r.str("school_id"), "学校不存在");
+            JsonArray similar = new JsonArray();
+            for (JsonElement id : c.getAsJsonArray("similar")) {
+                similar.add(SearchRoutes.found(ListRoutes.school(b, id.getAsString()), false));
             }
-            throw new Backend.ApiError(400, "学校不存在");
+            return Json.obj("school_name", Json.s(c, "name"), "similar_school_list", similar,
+                    "description", "地址：" + Json.s(c, "address") + "。" + Json.s(c, "description"));
         });
         // The token's saved schools, then the schools nearest the user's score (or the best ranked); five at most.
         b.route("school/getRecommendSchoolListByCompared", r -> {
@@ -93,8 +86,7 @@ final class CompareRoutes {
         // planned places in the user's province and group, else each school's own province.
         b.route("school/schoolComparison", r -> {
             JsonObject user = r.user() == null ? null : UserRoutes.user(r);
-            JsonArray ids = r.body.has("school_list") && r.body.get("school_list").isJsonArray()
-                    ? r.body.getAsJsonArray("school_list") : new JsonArray();
+            JsonArray ids = r.array("school_list");
             if (ids.size() < 2 || ids.size() > 3) {
                 throw new Backend.ApiError(400, "请选择2到3所学校进行对比");
             }
@@ -104,7 +96,7 @@ final class CompareRoutes {
             int planYear = 0;
             JsonArray list = new JsonArray();
             for (JsonElement id : ids) {
-                JsonObject s = DetailRoutes.school(b, id.getAsString());
+                JsonObject s = ListRoutes.school(b, id.getAsString());
                 String province = DetailRoutes.province(user, s);
                 JsonObject line = null;
                 for (JsonObject l : Json.list(s.get("score_lines"))) {
@@ -120,12 +112,8 @@ final class CompareRoutes {
                     int gap = score.isEmpty() ? 0 : Integer.parseInt(score) - min;
                     minScore = min + (score.isEmpty() ? "" : gap >= 0 ? "\n高" + gap + "分" : "\n低" + -gap + "分");
                 }
-                int year = 0;
-                for (JsonObject p : Json.list(s.get("plans"))) {
-                    if (Json.s(p, "province_id").equals(province)) {
-                        year = Math.max(year, Json.i(p, "year"));
-                    }
-                }
+                List<JsonObject> plans = Json.filter(Json.list(s.get("plans")), p -> Json.s(p, "province_id").equals(province));
+                int year = Json.max(plans, "year");
                 int places = 0;
                 for (int t = 1; t <= 2; t++) {
                     places += DetailRoutes.enrolled(s, province, t, year);
@@ -145,14 +133,7 @@ final class CompareRoutes {
         });
     }
 
-    private static List<JsonObject> chick(Backend b) {
+    static List<JsonObject> chick(Backend b) {
         return Json.list(b.data("schools").getAsJsonObject().get("unaccredited"));
-    }
-
-    /** An accredited school as a search result. */
-    private static JsonObject accredited(JsonObject s) {
-        JsonObject item = ListRoutes.item(s);
-        item.addProperty("chicken", false);
-        return item;
     }
 }

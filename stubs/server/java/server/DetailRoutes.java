@@ -22,17 +22,16 @@ final class DetailRoutes {
     static void register(Backend b) {
         b.route("school/getSchoolInfo", r -> {
             JsonObject user = r.user() == null ? null : UserRoutes.user(r);
-            JsonObject s = school(b, r.str("school_id"));
+            JsonObject s = ListRoutes.school(b, r.str("school_id"));
             String province = province(user, s);
-            String provinceName = Json.s(GradeRoutes.province(b, province), "province");
+            String provinceName = Json.s(GradeRoutes.province(b, province, false), "province");
             // Score lines of the province: one group per subject type, one line per batch, one point per year.
             JsonArray groups = new JsonArray();
             for (int type : subjectTypes(b, s, province)) {
-                List<JsonObject> lines = Json.filter(Json.list(s.get("score_lines")),
-                        l -> Json.s(l, "province_id").equals(province) && Json.i(l, "subject_type") == type);
+                List<JsonObject> lines = RateRoutes.rows(s, "score_lines", province, type);
                 lines.sort(Comparator.comparingInt(l -> Json.i(l, "year")));
                 JsonArray batches = new JsonArray();
-                for (String batch : new TreeSet<>(strings(lines, "batch"))) {
+                for (String batch : Json.sorted(lines, l -> Json.s(l, "batch"))) {
                     JsonArray years = new JsonArray();
                     for (JsonObject l : Json.filter(lines, l -> Json.s(l, "batch").equals(batch))) {
                         years.add(Json.obj("year", Json.s(l, "year"), "score_min", Json.i(l, "min_score"),
@@ -44,10 +43,7 @@ final class DetailRoutes {
             }
             // The latest enrolment plan for the province.
             List<JsonObject> plans = Json.filter(Json.list(s.get("plans")), p -> Json.s(p, "province_id").equals(province));
-            int year = 0;
-            for (JsonObject p : plans) {
-                year = Math.max(year, Json.i(p, "year"));
-            }
+            int year = Json.max(plans, "year");
             JsonArray planList = new JsonArray();
             for (JsonObject p : plans) {
                 if (Json.i(p, "year") == year) {
@@ -63,7 +59,7 @@ final class DetailRoutes {
                 classes.add(Json.s(m, "sub_id"));
                 majors.add(Json.s(m, "name"));
             }
-            for (JsonObject m : Json.list(b.data("majors").getAsJsonObject().get("majors"))) {
+            for (JsonObject m : MajorRoutes.majors(b)) {
                 if (classes.contains(Json.s(m, "sub_id")) && !majors.contains(m.get("name"))) {
                     majors.add(Json.s(m, "name"));
                 }
@@ -85,7 +81,7 @@ final class DetailRoutes {
             String type = r.str("type");
             String id = r.str("object_id");
             if ("1".equals(type)) {
-                school(b, id);
+                ListRoutes.school(b, id);
             } else if ("2".equals(type)) {
                 MajorRoutes.major(b, id);
             } else {
@@ -100,15 +96,6 @@ final class DetailRoutes {
         });
     }
 
-    static JsonObject school(Backend b, String id) {
-        for (JsonObject s : ListRoutes.schools(b)) {
-            if (Json.s(s, "id").equals(id)) {
-                return s;
-            }
-        }
-        throw new Backend.ApiError(400, "学校不存在");
-    }
-
     /** The user's exam province, else the school's own. */
     static String province(JsonObject user, JsonObject school) {
         String id = user == null ? "" : Json.s(user, "province_id");
@@ -116,16 +103,11 @@ final class DetailRoutes {
     }
 
     /** The subject types the school has lines for in the province (science only where details.json says so). */
-    private static List<Integer> subjectTypes(Backend b, JsonObject s, String province) {
+    private static TreeSet<Integer> subjectTypes(Backend b, JsonObject s, String province) {
         JsonArray scienceOnly = b.data("details").getAsJsonObject().getAsJsonArray("science_only");
-        TreeSet<Integer> types = new TreeSet<>();
-        for (JsonObject l : Json.list(s.get("score_lines"))) {
-            int type = Json.i(l, "subject_type");
-            if (Json.s(l, "province_id").equals(province) && (type == 1 || !scienceOnly.contains(s.get("id")))) {
-                types.add(type);
-            }
-        }
-        return new ArrayList<>(types);
+        List<JsonObject> lines = Json.filter(Json.list(s.get("score_lines")), l -> Json.s(l, "province_id").equals(province)
+                && (Json.i(l, "subject_type") == 1 || !scienceOnly.contains(s.get("id"))));
+        return Json.sorted(lines, l -> Json.i(l, "subject_type"));
     }
 
     /** 理科/文科, or 物理类/历史类 where the province's grade card picks three subjects. */
@@ -171,13 +153,5 @@ final class DetailRoutes {
             favourites.add(type, new JsonArray());
         }
         return favourites.getAsJsonArray(type);
-    }
-
-    private static List<String> strings(List<JsonObject> items, String key) {
-        List<String> out = new ArrayList<>();
-        for (JsonObject o : items) {
-            out.add(Json.s(o, key));
-        }
-        return out;
     }
 }

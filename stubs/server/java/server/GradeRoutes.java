@@ -6,6 +6,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 final class GradeRoutes {
 
     private GradeRoutes() {
@@ -14,21 +16,29 @@ final class GradeRoutes {
     static void register(Backend b) {
         b.route("area/getGradeCardProvinceList", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject p : Json.list(b.data("schools").getAsJsonObject().get("provinces"))) {
+            for (JsonObject p : provinces(b)) {
                 String id = Json.s(p, "province_id");
                 list.add(Json.obj("id", id, "province_id", id, "province", Json.s(p, "province")));
             }
             return Json.obj("list", list);
         });
-        b.route("school/getGradeCardSubjectList", r -> card(b, province(b, r.str("province_id"))));
+        b.route("school/getGradeCardSubjectList", r -> card(b, province(b, r.str("province_id"), false)));
     }
 
-    /** The province of the id, with min_score and max_score; 400 for an unknown id. */
-    static JsonObject province(Backend b, String id) {
-        for (JsonObject p : Json.list(b.data("schools").getAsJsonObject().get("provinces"))) {
+    static List<JsonObject> provinces(Backend b) {
+        return Json.list(b.data("schools").getAsJsonObject().get("provinces"));
+    }
+
+    /** The province of the id, with min_score and max_score; for an unknown id the first one if `orFirst`, else 400. */
+    static JsonObject province(Backend b, String id, boolean orFirst) {
+        List<JsonObject> provinces = provinces(b);
+        for (JsonObject p : provinces) {
             if (Json.s(p, "province_id").equals(id)) {
                 return p;
             }
+        }
+        if (orFirst) {
+            return provinces.get(0);
         }
         throw new Backend.ApiError(400, "请选择高考省份");
     }

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 public final class Json {
@@ -64,6 +66,34 @@ public final class Json {
     public static <T> List<T> page(List<T> items, int page, int limit) {
         int from = Math.max(0, (Math.max(page, 1) - 1) * limit);
         return from >= items.size() ? new ArrayList<T>() : new ArrayList<>(items.subList(from, Math.min(items.size(), from + limit)));
+    }
+
+    /** The distinct values `value` reads off the items, in their natural order. */
+    public static <T> TreeSet<T> sorted(List<JsonObject> items, Function<JsonObject, T> value) {
+        TreeSet<T> out = new TreeSet<>();
+        for (JsonObject item : items) {
+            out.add(value.apply(item));
+        }
+        return out;
+    }
+
+    /** The item of the id; a 400 reply saying `missing` when there is none. */
+    public static JsonObject byId(List<JsonObject> items, String id, String missing) {
+        for (JsonObject item : items) {
+            if (s(item, "id").equals(id)) {
+                return item;
+            }
+        }
+        throw new Backend.ApiError(400, missing);
+    }
+
+    /** The largest int under the key (0 for none), e.g. the latest year. */
+    public static int max(List<JsonObject> items, String key) {
+        int max = 0;
+        for (JsonObject item : items) {
+            max = Math.max(max, i(item, key));
+        }
+        return max;
     }
 
     public static String s(JsonObject o, String key) {

@@ -10,7 +10,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.TreeSet;
 
 final class LineRoutes {
 
@@ -21,15 +20,15 @@ final class LineRoutes {
         // One entry per subject, one column per year (latest first, three at most), one row per
         // batch (highest line first; 本科 batches blue, others yellow).
         b.route("schoolScoreLine/lists", r -> {
-            String province = Json.s(province(b, r.str("cityid")), "province_id");
-            List<JsonObject> lines = Json.filter(Json.list(schools(b).get("control_lines")),
+            String province = Json.s(GradeRoutes.province(b, r.str("cityid"), true), "province_id");
+            List<JsonObject> lines = Json.filter(controlLines(b),
                     l -> Json.s(l, "province_id").equals(province));
             lines.sort(Comparator.comparingInt((JsonObject l) -> Json.i(l, "score")).reversed());
             JsonArray data = new JsonArray();
-            for (int subject : new TreeSet<>(ints(lines, "subject_type"))) {
+            for (int subject : Json.sorted(lines, l -> Json.i(l, "subject_type"))) {
                 List<JsonObject> ofSubject = Json.filter(lines, l -> Json.i(l, "subject_type") == subject);
                 JsonArray years = new JsonArray();
-                for (int year : new TreeSet<>(ints(ofSubject, "year")).descendingSet()) {
+                for (int year : Json.sorted(ofSubject, l -> Json.i(l, "year")).descendingSet()) {
                     if (years.size() == 3) {
                         break;
                     }
@@ -48,7 +47,7 @@ final class LineRoutes {
         // search_type 1: school names holding the keyword, 2: major names; subject_type 1 any,
         // 2 文科, 3 理科; school_type 1 本科, 2 专科. "update": the plans of the coming exam are in.
         b.route("school/getEnrollPlanList", r -> {
-            String province = Json.s(province(b, r.str("province_id")), "province_id");
+            String province = Json.s(GradeRoutes.province(b, r.str("province_id"), true), "province_id");
             String keyword = r.str("search_keyword").trim();
             boolean bySchool = r.integer("search_type", 1) == 1;
             int subject = r.integer("subject_type", 1);
@@ -70,33 +69,20 @@ final class LineRoutes {
             }
             int examYear = LocalDate.parse(Json.s(b.data("data").getAsJsonObject(), "exam_date")).getYear();
             return Json.obj("year", String.valueOf(latest), "update", latest >= examYear,
-                    "list", Json.array(Json.page(rows, r.integer("page", 1), Math.max(1, r.integer("limit", 10)))));
+                    "list", Json.array(r.page(rows)));
         });
         b.route("school/getMajorListBySearch", r -> {
             String keyword = r.str("keyword").trim();
             JsonArray list = new JsonArray();
-            for (JsonObject m : Json.list(b.data("majors").getAsJsonObject().get("majors"))) {
-                if (Json.s(m, "name").contains(keyword)) {
-                    list.add(Json.obj("id", Json.s(m, "id"), "name", Json.s(m, "name")));
-                }
+            for (JsonObject m : SearchRoutes.named(MajorRoutes.majors(b), keyword)) {
+                list.add(Json.obj("id", Json.s(m, "id"), "name", Json.s(m, "name")));
             }
             return Json.obj("list", list);
         });
     }
 
-    private static JsonObject schools(Backend b) {
-        return b.data("schools").getAsJsonObject();
-    }
-
-    /** The province of the id, or the first province of the data for an unknown id. */
-    private static JsonObject province(Backend b, String id) {
-        List<JsonObject> provinces = Json.list(schools(b).get("provinces"));
-        for (JsonObject p : provinces) {
-            if (Json.s(p, "province_id").equals(id)) {
-                return p;
-            }
-        }
-        return provinces.get(0);
+    static List<JsonObject> controlLines(Backend b) {
+        return Json.list(b.data("schools").getAsJsonObject().get("control_lines"));
     }
 
     /** The batch of the school's score line for the plan's province, subject and year. */
@@ -108,13 +94,5 @@ final class LineRoutes {
             }
         }
         return Json.s(school, "level") + "批";
-    }
-
-    private static List<Integer> ints(List<JsonObject> items, String key) {
-        List<Integer> out = new ArrayList<>();
-        for (JsonObject item : items) {
-            out.add(Json.i(item, key));
-        }
-        return out;
     }
 }

@@ -56,6 +56,11 @@ final class ListRoutes {
         return schools;
     }
 
+    /** The school of the id; 400 for an unknown id. */
+    static JsonObject school(Backend b, String id) {
+        return Json.byId(schools(b), id, "学校不存在");
+    }
+
     /** One school as the list screens and their beans read it. */
     static JsonObject item(JsonObject s) {
         String name = Json.s(s, "name");

@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 final class MajorRoutes {
 
     private MajorRoutes() {
@@ -16,7 +18,8 @@ final class MajorRoutes {
         b.route("schoolMajor/lists", r -> {
             String level = r.integer("type", 0) == 1 ? "2" : "1";
             JsonArray data = new JsonArray();
-            for (JsonObject c : Json.filter(Json.list(majors(b).get("categories")), c -> level.equals(Json.s(c, "level")))) {
+            List<JsonObject> categories = Json.list(b.data("majors").getAsJsonObject().get("categories"));
+            for (JsonObject c : Json.filter(categories, c -> level.equals(Json.s(c, "level")))) {
                 JsonArray lists = new JsonArray();
                 for (JsonObject sub : Json.list(c.get("children"))) {
                     lists.add(Json.obj("id", Json.s(sub, "id"), "major_name", Json.s(sub, "name")));
@@ -28,7 +31,7 @@ final class MajorRoutes {
         // The majors of one sub-category (pid).
         b.route("schoolMajor/listInfo", r -> {
             JsonArray data = new JsonArray();
-            for (JsonObject m : Json.filter(Json.list(majors(b).get("majors")), m -> Json.s(m, "sub_id").equals(r.str("pid")))) {
+            for (JsonObject m : Json.filter(majors(b), m -> Json.s(m, "sub_id").equals(r.str("pid")))) {
                 data.add(Json.obj("major_name", Json.s(m, "name"), "info", Json.obj("id", Json.s(m, "id"),
                         "type", levelName(m), "level_name1", Json.s(m, "category"), "school_system", Json.s(m, "years"))));
             }
@@ -41,7 +44,7 @@ final class MajorRoutes {
                 courses.addAll(m.getAsJsonArray("more_courses"));
             }
             JsonArray similar = new JsonArray();
-            for (JsonObject o : Json.list(majors(b).get("majors"))) {
+            for (JsonObject o : majors(b)) {
                 if (Json.s(o, "sub_id").equals(Json.s(m, "sub_id")) && !Json.s(o, "id").equals(Json.s(m, "id"))) {
                     similar.add(Json.obj("id", Json.s(o, "id"), "name", Json.s(o, "name")));
                 }
@@ -54,7 +57,7 @@ final class MajorRoutes {
             }
             JsonObject info = Json.obj("name", Json.s(m, "name"), "degree", Json.s(m, "degree"),
                     "school_system", Json.s(m, "years"), "type", levelName(m),
-                    "collection_status", saved(r.user(), "2", Json.s(m, "id")) ? 1 : 0,
+                    "collection_status", DetailRoutes.saved(r.user(), "2").contains(m.get("id")) ? 1 : 0,
                     "describe", "<p>" + Json.s(m, "intro") + "</p><p><strong>专业代码：</strong>" + Json.s(m, "code") + "</p>",
                     "subject_type", Json.s(m, "category"), "major_type", Json.s(m, "sub_name"), "offerCourse", courses,
                     "position", m.get("positions").deepCopy(), "similar_major_list", similar, "school_list", schools,
@@ -67,13 +70,12 @@ final class MajorRoutes {
             JsonObject user = UserRoutes.user(r);
             String type = r.str("type");
             JsonArray list = new JsonArray();
-            for (JsonElement id : saved(user, type)) {
+            for (JsonElement id : DetailRoutes.saved(user, type)) {
                 if ("1".equals(type)) {
-                    for (JsonObject s : Json.filter(ListRoutes.schools(b), s -> Json.s(s, "id").equals(id.getAsString()))) {
-                        JsonObject item = ListRoutes.item(s);
-                        item.add("summary_label", s.get("tags").deepCopy());
-                        list.add(item);
-                    }
+                    JsonObject s = ListRoutes.school(b, id.getAsString());
+                    JsonObject item = ListRoutes.item(s);
+                    item.add("summary_label", s.get("tags").deepCopy());
+                    list.add(item);
                 } else {
                     JsonObject m = major(b, id.getAsString());
                     list.add(Json.obj("id", Json.s(m, "id"), "major_name", Json.s(m, "name"),
@@ -84,36 +86,16 @@ final class MajorRoutes {
         });
     }
 
-    private static JsonObject majors(Backend b) {
-        return b.data("majors").getAsJsonObject();
+    static List<JsonObject> majors(Backend b) {
+        return Json.list(b.data("majors").getAsJsonObject().get("majors"));
     }
 
     static JsonObject major(Backend b, String id) {
-        for (JsonObject m : Json.list(majors(b).get("majors"))) {
-            if (Json.s(m, "id").equals(id)) {
-                return m;
-            }
-        }
-        throw new Backend.ApiError(400, "专业不存在");
+        return Json.byId(majors(b), id, "专业不存在");
     }
 
-    private static String levelName(JsonObject m) {
+    static String levelName(JsonObject m) {
         return "1".equals(Json.s(m, "level")) ? "本科" : "专科";
-    }
-
-    /** The ids the user saved of a type ("1" schools, "2" majors); none when signed out. */
-    private static JsonArray saved(JsonObject user, String type) {
-        JsonObject favourites = user == null ? null : user.getAsJsonObject("favourites");
-        return favourites == null || !favourites.has(type) ? new JsonArray() : favourites.getAsJsonArray(type);
-    }
-
-    private static boolean saved(JsonObject user, String type, String id) {
-        for (JsonElement e : saved(user, type)) {
-            if (e.getAsString().equals(id)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** [{name, percent}] as [{<key>, <key>_proportion}]. */

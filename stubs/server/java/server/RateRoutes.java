@@ -30,15 +30,7 @@ final class RateRoutes {
             int score = Integer.parseInt(Json.s(user, "score"));
             String province = Json.s(user, "province_id");
             int type = subjectType(user);
-            JsonObject school = null;
-            for (JsonObject s : ListRoutes.schools(b)) {
-                if (Json.s(s, "id").equals(r.str("school_id"))) {
-                    school = s;
-                }
-            }
-            if (school == null) {
-                throw new Backend.ApiError(400, "学校不存在");
-            }
+            JsonObject school = ListRoutes.school(b, r.str("school_id"));
             JsonObject info = Json.obj("school_name", Json.s(school, "name"), "image", Json.s(school, "logo"),
                     "tag", school.get("tags").deepCopy());
             int[] line = forecast(school, province, type);
@@ -72,10 +64,7 @@ final class RateRoutes {
             for (JsonObject s : Json.page(reached, 1, 5)) {
                 list.add(ListRoutes.item(s));
             }
-            int year = 0;
-            for (JsonObject l : Json.list(school.get("score_lines"))) {
-                year = Math.max(year, Json.i(l, "year"));
-            }
+            int year = Json.max(Json.list(school.get("score_lines")), "year");
             return Json.obj("year", String.valueOf(year), "info", info, "list", list);
         });
     }
@@ -89,10 +78,15 @@ final class RateRoutes {
         return ids.contains(2) || (ids.contains(14) && !ids.contains(11)) ? 2 : 1;
     }
 
+    /** The school's rows under the key (score_lines, plans) for the province and subject type. */
+    static List<JsonObject> rows(JsonObject school, String key, String province, int type) {
+        return Json.filter(Json.list(school.get(key)),
+                o -> Json.s(o, "province_id").equals(province) && Json.i(o, "subject_type") == type);
+    }
+
     /** {mean minimum score, half its spread, years} of the school's lines for the group; null if none. */
     static int[] forecast(JsonObject school, String province, int type) {
-        List<JsonObject> lines = Json.filter(Json.list(school.get("score_lines")),
-                l -> Json.s(l, "province_id").equals(province) && Json.i(l, "subject_type") == type);
+        List<JsonObject> lines = rows(school, "score_lines", province, type);
         if (lines.isEmpty()) {
             return null;
         }
@@ -116,12 +110,8 @@ final class RateRoutes {
 
     /** The school's majors in its latest plan for the group, by chance. */
     private static JsonArray majors(JsonObject school, String province, int type, int score) {
-        List<JsonObject> plans = Json.filter(Json.list(school.get("plans")),
-                p -> Json.s(p, "province_id").equals(province) && Json.i(p, "subject_type") == type);
-        int year = 0;
-        for (JsonObject p : plans) {
-            year = Math.max(year, Json.i(p, "year"));
-        }
+        List<JsonObject> plans = rows(school, "plans", province, type);
+        int year = Json.max(plans, "year");
         // A major planned twice counts with its higher minimum score.
         Map<String, Integer> lines = new LinkedHashMap<>();
         for (JsonObject p : plans) {

@@ -49,7 +49,7 @@ final class UserRoutes {
         });
         b.route("user/editUserInfo", r -> {
             JsonObject user = user(r);
-            JsonObject province = GradeRoutes.province(b, r.str("province_id"));
+            JsonObject province = GradeRoutes.province(b, r.str("province_id"), false);
             String provinceId = Json.s(province, "province_id");
             if (!Json.s(user, "province_id").isEmpty() && !Json.s(user, "province_id").equals(provinceId)) {
                 throw new Backend.ApiError(400, "高考省份已确认，不可修改");
@@ -60,8 +60,7 @@ final class UserRoutes {
             }
             // The chosen ids must be subjects of the province's card, as many as its type asks.
             JsonObject card = GradeRoutes.card(b, province);
-            JsonArray chosen = r.body.has("subject_list") && r.body.get("subject_list").isJsonArray()
-                    ? r.body.getAsJsonArray("subject_list") : new JsonArray();
+            JsonArray chosen = r.array("subject_list");
             List<String> names = new ArrayList<>();
             for (JsonElement id : chosen) {
                 for (JsonObject subject : Json.list(card.get("list"))) {

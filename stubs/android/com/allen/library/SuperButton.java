@@ -28,8 +28,4 @@ public class SuperButton extends AppCompatButton {
         shape.setCornerRadius(getResources().getDisplayMetrics().density * 4);
         setBackground(shape);
     }
-
-    public int getShapeSolidColor() {
-        return solidColor;
-    }
 }

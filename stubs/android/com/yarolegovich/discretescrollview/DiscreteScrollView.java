@@ -32,10 +32,6 @@ public class DiscreteScrollView extends RecyclerView {
     private boolean slideOnFling;
     private int currentPosition = NO_POSITION;
 
-    public DiscreteScrollView(Context context) {
-        this(context, null);
-    }
-
     public DiscreteScrollView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -75,17 +71,8 @@ public class DiscreteScrollView extends RecyclerView {
         onItemChangedListeners.add(onItemChangedListener);
     }
 
-    public void removeItemChangedListener(@NonNull OnItemChangedListener<?> onItemChangedListener) {
-        onItemChangedListeners.remove(onItemChangedListener);
-    }
-
     public int getCurrentItem() {
         return currentPosition;
-    }
-
-    @Nullable
-    public ViewHolder getViewHolder(int position) {
-        return findViewHolderForAdapterPosition(position);
     }
 
     private int itemCount() {

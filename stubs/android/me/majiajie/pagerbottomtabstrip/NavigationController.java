@@ -53,8 +53,4 @@ public class NavigationController {
             viewPager.setCurrentItem(index, false);
         }
     }
-
-    public int getSelected() {
-        return selected;
-    }
 }

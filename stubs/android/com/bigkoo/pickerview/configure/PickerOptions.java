@@ -13,7 +13,6 @@ public class PickerOptions {
 
     public String textContentConfirm = "确定";
     public String textContentCancel = "取消";
-    public String textContentTitle = "";
 
     public int textColorConfirm = 0xFF057DFF;
     public int textColorCancel = 0xFF057DFF;

@@ -58,12 +58,6 @@ public abstract class BaseDialog {
         }
     }
 
-    protected static int dialogTheme() {
-        return DialogSettings.theme == DialogSettings.THEME.DARK
-                ? android.R.style.Theme_DeviceDefault_Dialog_Alert
-                : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
-    }
-
     public void doDismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -1,17 +1,17 @@
 // Stand-in for Kongzue DialogV3's DialogSettings (library not served here): the global style and
-// theme this app sets. The theme picks a light or dark dialog theme; the style is only recorded.
+// theme this app sets. Both are only recorded: the stand-in dialogs always use the light theme.
 package com.kongzue.dialog.util;
 
 public class DialogSettings {
 
     public enum STYLE {
-        STYLE_MATERIAL, STYLE_KONGZUE, STYLE_IOS, STYLE_MIUI
+        STYLE_IOS
     }
 
     public enum THEME {
-        LIGHT, DARK
+        LIGHT
     }
 
-    public static STYLE style = STYLE.STYLE_MATERIAL;
-    public static THEME theme = THEME.LIGHT;
+    public static STYLE style;
+    public static THEME theme;
 }

@@ -1,5 +1,5 @@
-// Stand-in for Kongzue DialogV3's TextInfo (library not served here): text size (sp), colour,
-// gravity and boldness for a dialog text.
+// Stand-in for Kongzue DialogV3's TextInfo (library not served here): text size (sp), colour and
+// gravity for a dialog text.
 package com.kongzue.dialog.util;
 
 public class TextInfo {
@@ -7,7 +7,6 @@ public class TextInfo {
     private int fontSize = -1;
     private int gravity = -1;
     private int fontColor = 1;
-    private boolean bold;
 
     public int getFontSize() {
         return fontSize;
@@ -34,15 +33,6 @@ public class TextInfo {
 
     public TextInfo setFontColor(int fontColor) {
         this.fontColor = fontColor;
-        return this;
-    }
-
-    public boolean isBold() {
-        return bold;
-    }
-
-    public TextInfo setBold(boolean bold) {
-        this.bold = bold;
         return this;
     }
 }

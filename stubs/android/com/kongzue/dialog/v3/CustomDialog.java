@@ -36,10 +36,6 @@ public class CustomDialog extends BaseDialog {
         return new CustomDialog(context, layoutResId, onBindView);
     }
 
-    public static CustomDialog show(AppCompatActivity context, int layoutResId, OnBindView onBindView) {
-        return build(context, layoutResId, onBindView).show();
-    }
-
     @Override
     protected Dialog createDialog(AppCompatActivity activity) {
         Dialog custom = new Dialog(activity);

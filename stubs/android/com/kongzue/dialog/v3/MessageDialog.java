@@ -5,7 +5,6 @@ package com.kongzue.dialog.v3;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
@@ -24,8 +23,6 @@ public class MessageDialog extends BaseDialog {
     private final CharSequence okButton;
     private final CharSequence cancelButton;
     private OnDialogButtonClickListener onOkButtonClickListener;
-    private OnDialogButtonClickListener onCancelButtonClickListener;
-    private TextInfo messageTextInfo;
 
     private MessageDialog(AppCompatActivity activity, CharSequence title, CharSequence message,
                           CharSequence okButton, CharSequence cancelButton) {
@@ -50,7 +47,7 @@ public class MessageDialog extends BaseDialog {
 
     @Override
     protected Dialog createDialog(AppCompatActivity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, dialogTheme())
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(okButton, null);
@@ -68,7 +65,9 @@ public class MessageDialog extends BaseDialog {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    handleClick(onOkButtonClickListener, v);
+                    if (onOkButtonClickListener == null || !onOkButtonClickListener.onClick(MessageDialog.this, v)) {
+                        doDismiss();
+                    }
                 }
             });
         }
@@ -77,29 +76,28 @@ public class MessageDialog extends BaseDialog {
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    handleClick(onCancelButtonClickListener, v);
+                    doDismiss();
                 }
             });
         }
-        applyMessageTextInfo();
     }
 
-    private void handleClick(OnDialogButtonClickListener listener, View v) {
-        if (listener == null || !listener.onClick(this, v)) {
-            doDismiss();
-        }
+    public MessageDialog setOnOkButtonClickListener(OnDialogButtonClickListener listener) {
+        onOkButtonClickListener = listener;
+        return this;
     }
 
-    private void applyMessageTextInfo() {
-        if (dialog != null && messageTextInfo != null) {
-            applyTextInfo((TextView) dialog.findViewById(android.R.id.message), messageTextInfo);
-        }
+    public MessageDialog setCancelable(boolean cancelable) {
+        applyCancelable(cancelable);
+        return this;
     }
 
-    /** Applies the values a TextInfo sets; values left unset keep the view's own. */
-    private static void applyTextInfo(TextView textView, TextInfo textInfo) {
+    /** Applies the values a TextInfo sets to the message on screen (the app sets it after show());
+     *  values left unset keep the view's own. */
+    public MessageDialog setMessageTextInfo(TextInfo textInfo) {
+        TextView textView = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
         if (textView == null) {
-            return;
+            return this;
         }
         if (textInfo.getFontSize() > 0) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textInfo.getFontSize());
@@ -110,37 +108,6 @@ public class MessageDialog extends BaseDialog {
         if (textInfo.getGravity() != -1) {
             textView.setGravity(textInfo.getGravity());
         }
-        if (textInfo.isBold()) {
-            textView.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-        }
-    }
-
-    public MessageDialog setOnOkButtonClickListener(OnDialogButtonClickListener listener) {
-        onOkButtonClickListener = listener;
         return this;
-    }
-
-    public MessageDialog setOnCancelButtonClickListener(OnDialogButtonClickListener listener) {
-        onCancelButtonClickListener = listener;
-        return this;
-    }
-
-    public MessageDialog setCancelable(boolean cancelable) {
-        applyCancelable(cancelable);
-        return this;
-    }
-
-    public MessageDialog setMessageTextInfo(TextInfo textInfo) {
-        messageTextInfo = textInfo;
-        applyMessageTextInfo();
-        return this;
-    }
-
-    public CharSequence getTitle() {
-        return title;
-    }
-
-    public CharSequence getMessage() {
-        return message;
     }
 }

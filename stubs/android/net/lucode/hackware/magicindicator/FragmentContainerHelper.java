@@ -7,27 +7,13 @@ import java.util.List;
 
 public class FragmentContainerHelper {
 
-    private static final int SCROLL_STATE_IDLE = 0;
-    private static final int SCROLL_STATE_SETTLING = 2;
-
     private final List<MagicIndicator> mMagicIndicators = new ArrayList<>();
     private int mLastSelectedIndex = -1;
 
-    public FragmentContainerHelper() {
-    }
-
-    public FragmentContainerHelper(MagicIndicator magicIndicator) {
-        attachMagicIndicator(magicIndicator);
-    }
-
     public void attachMagicIndicator(MagicIndicator magicIndicator) {
-        if (magicIndicator == null || mMagicIndicators.contains(magicIndicator)) {
-            return;
-        }
         mMagicIndicators.add(magicIndicator);
         if (mLastSelectedIndex >= 0) {
             magicIndicator.onPageSelected(mLastSelectedIndex);
-            magicIndicator.onPageScrolled(mLastSelectedIndex, 0f, 0);
         }
     }
 
@@ -42,14 +28,7 @@ public class FragmentContainerHelper {
         }
         mLastSelectedIndex = selectedIndex;
         for (MagicIndicator indicator : mMagicIndicators) {
-            indicator.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
             indicator.onPageSelected(selectedIndex);
-            indicator.onPageScrolled(selectedIndex, 0f, 0);
-            indicator.onPageScrollStateChanged(SCROLL_STATE_IDLE);
         }
-    }
-
-    public int getSelectedIndex() {
-        return mLastSelectedIndex;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator's MagicIndicator (library not served here): a FrameLayout that hosts
-// one navigator and forwards page events to it.
+// one navigator and forwards page selection to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -13,10 +13,6 @@ public class MagicIndicator extends FrameLayout {
 
     private IPagerNavigator mNavigator;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -29,9 +25,6 @@ public class MagicIndicator extends FrameLayout {
         if (mNavigator == navigator) {
             return;
         }
-        if (mNavigator != null) {
-            mNavigator.onDetachFromMagicIndicator();
-        }
         removeAllViews();
         mNavigator = navigator;
         if (navigator == null) {
@@ -43,21 +36,9 @@ public class MagicIndicator extends FrameLayout {
         navigator.onAttachToMagicIndicator();
     }
 
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mNavigator != null) {
-            mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-    }
-
     public void onPageSelected(int position) {
         if (mNavigator != null) {
             mNavigator.onPageSelected(position);
-        }
-    }
-
-    public void onPageScrollStateChanged(int state) {
-        if (mNavigator != null) {
-            mNavigator.onPageScrollStateChanged(state);
         }
     }
 }

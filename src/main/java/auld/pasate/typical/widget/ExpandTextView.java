@@ -3,14 +3,13 @@ package auld.pasate.typical.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * A text that shows its first lines and opens to the whole text on a tap (a second tap folds it).
  */
-public class ExpandTextView extends AppCompatTextView implements View.OnClickListener {
+public class ExpandTextView extends AppCompatTextView {
 
     private static final int FOLDED_LINES = 4;
     private boolean expanded;
@@ -19,12 +18,9 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
         super(context, attrs);
         setMaxLines(FOLDED_LINES);
         setEllipsize(TextUtils.TruncateAt.END);
-        setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        expanded = !expanded;
-        setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
+        setOnClickListener(v -> {
+            expanded = !expanded;
+            setMaxLines(expanded ? Integer.MAX_VALUE : FOLDED_LINES);
+        });
     }
 }

@@ -12,20 +12,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Even spacing between the cells of a grid, painted in one colour; with includeEdge the outer edges
- * get the same spacing.
+ * Even spacing between the cells of a grid and on its outer edges, painted in one colour.
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int vertical;
     private final int horizontal;
-    private final boolean includeEdge;
     private final Paint paint = new Paint();
 
     private GridItemDecoration(Builder builder) {
         vertical = builder.vertical;
         horizontal = builder.horizontal;
-        includeEdge = builder.includeEdge;
         paint.setColor(builder.color);
     }
 
@@ -34,16 +31,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = horizontal - column * horizontal / spanCount;
-            outRect.right = (column + 1) * horizontal / spanCount;
-            outRect.top = position < spanCount ? vertical : 0;
-            outRect.bottom = vertical;
-        } else {
-            outRect.left = column * horizontal / spanCount;
-            outRect.right = horizontal - (column + 1) * horizontal / spanCount;
-            outRect.top = position >= spanCount ? vertical : 0;
-        }
+        outRect.left = horizontal - column * horizontal / spanCount;
+        outRect.right = (column + 1) * horizontal / spanCount;
+        outRect.top = position < spanCount ? vertical : 0;
+        outRect.bottom = vertical;
     }
 
     @Override
@@ -63,7 +54,6 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         private int vertical;
         private int horizontal;
         private int color;
-        private boolean includeEdge;
 
         public Builder(Context context) {
             this.context = context;
@@ -84,8 +74,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /** The one caller wants the outer edges spaced too, which this decoration always does. */
         public Builder setIncludeEdge(boolean includeEdge) {
-            this.includeEdge = includeEdge;
             return this;
         }
 

@@ -15,27 +15,26 @@ public class ChartAnimator {
     }
 
     public void animateX(int durationMillis, Easing.EasingFunction easing) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setInterpolator(easing);
-        animator.setDuration(durationMillis);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mPhaseX = (Float) animation.getAnimatedValue();
-                mListener.onAnimationUpdate(animation);
-            }
-        });
-        animator.start();
+        animate(durationMillis, easing, true);
     }
 
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
+        animate(durationMillis, easing, false);
+    }
+
+    private void animate(int durationMillis, Easing.EasingFunction easing, final boolean phaseX) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(easing);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                mPhaseY = (Float) animation.getAnimatedValue();
+                float phase = (Float) animation.getAnimatedValue();
+                if (phaseX) {
+                    mPhaseX = phase;
+                } else {
+                    mPhaseY = phase;
+                }
                 mListener.onAnimationUpdate(animation);
             }
         });

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's BarChart (library not served here): only the members this app
 // calls. Draws each entry as a plain bar of the data's bar width, centred on its x value, with the
-// value label (ValueFormatter.getBarLabel) above it.
+// value label (ValueFormatter.getFormattedValue) above it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -11,29 +11,17 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 public class BarChart extends BarLineChartBase<BarData> {
 
     protected boolean mDrawBarShadow;
     protected boolean mDrawValueAboveBar = true;
-    protected boolean mHighlightFullBarEnabled;
-    protected boolean mFitBars;
     private final float[] mFrom = new float[2];
     private final float[] mTo = new float[2];
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setDrawBarShadow(boolean enabled) {
@@ -44,17 +32,12 @@ public class BarChart extends BarLineChartBase<BarData> {
         mDrawValueAboveBar = enabled;
     }
 
-    public boolean isDrawValueAboveBarEnabled() {
-        return mDrawValueAboveBar;
-    }
-
+    /** The stand-in highlights nothing (it handles no touch), so this changes nothing. */
     public void setHighlightFullBarEnabled(boolean enabled) {
-        mHighlightFullBarEnabled = enabled;
     }
 
     /** The stand-in always leaves half a bar of room at both ends, as fitted bars do. */
     public void setFitBars(boolean enabled) {
-        mFitBars = enabled;
     }
 
     @Override
@@ -67,17 +50,8 @@ public class BarChart extends BarLineChartBase<BarData> {
         return true;
     }
 
-    @Override
-    protected String getValueLabel(IDataSet<? extends Entry> set, Entry e) {
-        return valueFormatter(set).getBarLabel((BarEntry) e);
-    }
-
     private float base() {
         return Math.max(mYMin, Math.min(0f, mYMax));
-    }
-
-    private int drawCount(IBarDataSet set) {
-        return (int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX());
     }
 
     @Override
@@ -94,7 +68,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                     mPaint.setColor(Color.rgb(215, 215, 215));
                     drawBar(canvas, e.getX() - half, mYMin, e.getX() + half, mYMax);
                 }
-                mPaint.setColor(set.getColor(i));
+                mPaint.setColor(set.getColor());
                 drawBar(canvas, e.getX() - half, base(), e.getX() + half, y);
             }
         }

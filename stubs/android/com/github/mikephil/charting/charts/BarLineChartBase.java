@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's BarLineChartBase (library not served here): the part shared by bar
-// and line charts. Keeps the two y axes and the grid / zoom switches the app sets, works out the
+// and line charts. Keeps the two y axes and the grid switches the app sets, works out the
 // value ranges, and draws grid lines, axis lines, axis labels (texts from each axis's
-// ValueFormatter.getAxisLabel), the legend and borders around what the subclass draws.
+// ValueFormatter.getFormattedValue), the legend and borders around what the subclass draws.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -34,10 +34,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mDrawGridBackground;
     protected int mGridBackgroundColor = Color.rgb(240, 240, 240);
     protected boolean mDrawBorders;
-    protected boolean mDragEnabled = true;
-    protected boolean mScaleXEnabled = true;
-    protected boolean mScaleYEnabled = true;
-    protected boolean mPinchZoom;
 
     /** Ranges and content area, worked out again on every draw. */
     protected float mXMin;
@@ -49,16 +45,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private final float[] mPoint = new float[2];
     private final float[] mPoint2 = new float[2];
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public YAxis getAxisLeft() {
@@ -81,29 +69,21 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDrawBorders = enabled;
     }
 
+    // The stand-in has no drag or pinch gestures (see setTouchEnabled), so these switches change
+    // nothing.
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return mDragEnabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     /** True when x runs up the screen and values run across (horizontal bars). */
@@ -123,11 +103,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     /** The value label of one entry. */
     protected String getValueLabel(IDataSet<? extends Entry> set, Entry e) {
-        return valueFormatter(set).getFormattedValue(e.getY());
+        ValueFormatter formatter = set.getValueFormatter() == null ? DEFAULT_VALUE_FORMATTER : set.getValueFormatter();
+        return formatter.getFormattedValue(e.getY());
     }
 
-    protected ValueFormatter valueFormatter(IDataSet<? extends Entry> set) {
-        return set.getValueFormatter() == null ? DEFAULT_VALUE_FORMATTER : set.getValueFormatter();
+    /** How many entries of the set the x animation has reached so far. */
+    protected int drawCount(IDataSet<? extends Entry> set) {
+        return (int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX());
     }
 
     /** Draws the bars or lines, clipped to the content area. */
@@ -216,7 +198,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mTextPaint.setTextSize(dp(axis.getTextSize()));
         float max = 0f;
         for (float v : values) {
-            String label = axis.getValueFormatter().getAxisLabel(v, axis);
+            String label = axis.getValueFormatter().getFormattedValue(v);
             if (label != null) {
                 max = Math.max(max, mTextPaint.measureText(label));
             }
@@ -235,34 +217,21 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     private float legendHeight() {
-        if (!mLegend.isEnabled()) {
+        if (!mLegend.isEnabled() || legendSets().isEmpty()) {
             return 0f;
         }
-        int count = legendSets().size();
-        if (count == 0) {
-            return 0f;
-        }
-        float line = dp(mLegend.getTextSize()) + dp(6f);
-        return mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL ? line * count : line;
+        return dp(mLegend.getTextSize()) + dp(6f);
     }
 
     private boolean xLabelsOnTop() {
-        XAxis.XAxisPosition pos = mXAxis.getPosition();
-        return pos == XAxis.XAxisPosition.TOP || pos == XAxis.XAxisPosition.TOP_INSIDE;
+        return mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
     }
 
     private void computeContent(List<Float> xLabels, List<Float> yLabels) {
         float left = getPaddingLeft() + dp(5f);
         float top = getPaddingTop() + dp(5f);
         float right = getWidth() - getPaddingRight() - dp(5f);
-        float bottom = getHeight() - getPaddingBottom() - dp(5f);
-
-        float legend = legendHeight();
-        if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
-            top += legend;
-        } else {
-            bottom -= legend;
-        }
+        float bottom = getHeight() - getPaddingBottom() - dp(5f) - legendHeight();
 
         float valueRoom = 0f;
         for (IDataSet<? extends Entry> set : mData.getDataSets()) {
@@ -392,31 +361,22 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     private void drawAxisLines(Canvas canvas) {
         RectF c = mContent;
-        if (mXAxis.isEnabled() && mXAxis.isDrawAxisLineEnabled()) {
-            strokePaint(mXAxis.getAxisLineColor(), mXAxis.getAxisLineWidth(), null);
-            if (isHorizontal()) {
-                canvas.drawLine(c.left, c.top, c.left, c.bottom, mPaint);
-            } else if (xLabelsOnTop()) {
-                canvas.drawLine(c.left, c.top, c.right, c.top, mPaint);
-            } else {
-                canvas.drawLine(c.left, c.bottom, c.right, c.bottom, mPaint);
-            }
+        if (isHorizontal()) {
+            axisLine(canvas, mXAxis, c.left, c.top, c.left, c.bottom);
+            axisLine(canvas, mAxisLeft, c.left, c.top, c.right, c.top);
+            axisLine(canvas, mAxisRight, c.left, c.bottom, c.right, c.bottom);
+        } else {
+            float xLineY = xLabelsOnTop() ? c.top : c.bottom;
+            axisLine(canvas, mXAxis, c.left, xLineY, c.right, xLineY);
+            axisLine(canvas, mAxisLeft, c.left, c.top, c.left, c.bottom);
+            axisLine(canvas, mAxisRight, c.right, c.top, c.right, c.bottom);
         }
-        if (mAxisLeft.isEnabled() && mAxisLeft.isDrawAxisLineEnabled()) {
-            strokePaint(mAxisLeft.getAxisLineColor(), mAxisLeft.getAxisLineWidth(), null);
-            if (isHorizontal()) {
-                canvas.drawLine(c.left, c.top, c.right, c.top, mPaint);
-            } else {
-                canvas.drawLine(c.left, c.top, c.left, c.bottom, mPaint);
-            }
-        }
-        if (mAxisRight.isEnabled() && mAxisRight.isDrawAxisLineEnabled()) {
-            strokePaint(mAxisRight.getAxisLineColor(), mAxisRight.getAxisLineWidth(), null);
-            if (isHorizontal()) {
-                canvas.drawLine(c.left, c.bottom, c.right, c.bottom, mPaint);
-            } else {
-                canvas.drawLine(c.right, c.top, c.right, c.bottom, mPaint);
-            }
+    }
+
+    private void axisLine(Canvas canvas, AxisBase axis, float x1, float y1, float x2, float y2) {
+        if (axis.isEnabled() && axis.isDrawAxisLineEnabled()) {
+            strokePaint(axis.getAxisLineColor(), axis.getAxisLineWidth(), null);
+            canvas.drawLine(x1, y1, x2, y2, mPaint);
         }
     }
 
@@ -434,7 +394,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         textPaint(mXAxis, isHorizontal() ? Paint.Align.RIGHT : Paint.Align.CENTER);
         for (float x : xLabels) {
             toPixels(x, mYMin, mPoint);
-            String label = mXAxis.getValueFormatter().getAxisLabel(x, mXAxis);
+            String label = mXAxis.getValueFormatter().getFormattedValue(x);
             if (label == null) {
                 continue;
             }
@@ -466,7 +426,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         }
         for (float y : yLabels) {
             toPixels(mXMin, y, mPoint);
-            String label = axis.getValueFormatter().getAxisLabel(y, axis);
+            String label = axis.getValueFormatter().getFormattedValue(y);
             if (label == null) {
                 continue;
             }
@@ -481,61 +441,30 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     private void drawLegend(Canvas canvas) {
-        if (!mLegend.isEnabled()) {
-            return;
-        }
         List<IDataSet<? extends Entry>> sets = legendSets();
-        if (sets.isEmpty()) {
+        if (!mLegend.isEnabled() || sets.isEmpty()) {
             return;
         }
         float textSize = dp(mLegend.getTextSize());
         float formSize = dp(8f);
         float formGap = dp(5f);
         float entryGap = dp(10f);
-        float lineHeight = textSize + dp(6f);
         mTextPaint.setTextSize(textSize);
         mTextPaint.setColor(mLegend.getTextColor());
         mTextPaint.setTextAlign(Paint.Align.LEFT);
-        boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
 
-        float[] widths = new float[sets.size()];
-        float rowWidth = 0f;
-        float maxWidth = 0f;
-        for (int i = 0; i < sets.size(); i++) {
-            widths[i] = formSize + formGap + mTextPaint.measureText(sets.get(i).getLabel());
-            rowWidth += widths[i] + (i > 0 ? entryGap : 0f);
-            maxWidth = Math.max(maxWidth, widths[i]);
+        float rowWidth = entryGap * (sets.size() - 1);
+        for (IDataSet<? extends Entry> set : sets) {
+            rowWidth += formSize + formGap + mTextPaint.measureText(set.getLabel());
         }
-        float blockWidth = vertical ? maxWidth : rowWidth;
-        float startX;
-        switch (mLegend.getHorizontalAlignment()) {
-            case CENTER:
-                startX = (getWidth() - blockWidth) / 2f;
-                break;
-            case RIGHT:
-                startX = getWidth() - getPaddingRight() - dp(5f) - blockWidth;
-                break;
-            default:
-                startX = getPaddingLeft() + dp(5f);
-                break;
-        }
-        float blockHeight = vertical ? lineHeight * sets.size() : lineHeight;
-        float top = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP
-                ? getPaddingTop() + dp(5f)
-                : getHeight() - getPaddingBottom() - dp(5f) - blockHeight;
-
-        float x = startX;
-        float y = top;
-        for (int i = 0; i < sets.size(); i++) {
-            IDataSet<? extends Entry> set = sets.get(i);
-            float centerY = y + lineHeight / 2f;
+        float x = mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER
+                ? (getWidth() - rowWidth) / 2f
+                : getPaddingLeft() + dp(5f);
+        float centerY = getHeight() - getPaddingBottom() - dp(5f) - (textSize + dp(6f)) / 2f;
+        for (IDataSet<? extends Entry> set : sets) {
             drawLegendForm(canvas, x, centerY, formSize, set.getColor());
             canvas.drawText(set.getLabel(), x + formSize + formGap, centerY + textSize / 3f, mTextPaint);
-            if (vertical) {
-                y += lineHeight;
-            } else {
-                x += widths[i] + entryGap;
-            }
+            x += formSize + formGap + mTextPaint.measureText(set.getLabel()) + entryGap;
         }
     }
 
@@ -543,9 +472,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mPaint.setColor(color);
         mPaint.setPathEffect(null);
         switch (mLegend.getForm()) {
-            case NONE:
-            case EMPTY:
-                break;
             case CIRCLE:
                 mPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(x + size / 2f, centerY, size / 2f, mPaint);

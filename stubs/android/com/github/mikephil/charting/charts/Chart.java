@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's Chart (library not served here): a View that keeps the chart data,
 // the x axis, legend and description, runs the x / y animations and shows the no-data text when it
-// has nothing to draw. Only the members this app calls, plus their getters.
+// has nothing to draw. Only the members this app calls.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -30,21 +30,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Description mDescription = new Description();
     protected Legend mLegend = new Legend();
     protected XAxis mXAxis = new XAxis();
-    protected boolean mTouchEnabled = true;
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
     protected ChartAnimator mAnimator;
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Chart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setWillNotDraw(false);
         mAnimator = new ChartAnimator(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -68,10 +59,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public String getNoDataText() {
-        return mNoDataText;
-    }
-
     public void setNoDataTextColor(int color) {
         mNoDataTextColor = color;
         invalidate();
@@ -93,20 +80,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mXAxis;
     }
 
+    /** The stand-in handles no touch at all, so turning it off changes nothing. */
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 
     public ViewPortHandler getViewPortHandler() {
         return mViewPortHandler;
-    }
-
-    public ChartAnimator getAnimator() {
-        return mAnimator;
     }
 
     public void animateX(int durationMillis, Easing.EasingFunction easing) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's LineChart (library not served here): draws each data set as a
-// plain polyline with a circle on every point and the value label (ValueFormatter.getPointLabel)
+// plain polyline with a circle on every point and the value label (ValueFormatter.getFormattedValue)
 // above it.
 package com.github.mikephil.charting.charts;
 
@@ -12,32 +12,14 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineChart extends BarLineChartBase<LineData> {
 
     private final float[] mPoint = new float[2];
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected String getValueLabel(IDataSet<? extends Entry> set, Entry e) {
-        return valueFormatter(set).getPointLabel(e);
-    }
-
-    private int drawCount(ILineDataSet set) {
-        return (int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX());
     }
 
     @Override

@@ -23,7 +23,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean mDrawGridLines = true;
     private boolean mDrawAxisLine = true;
     private boolean mDrawLabels = true;
-    private boolean mCenterAxisLabels;
     private DashPathEffect mGridDashPathEffect;
     private boolean mCustomAxisMin;
     private boolean mCustomAxisMax;
@@ -117,12 +116,8 @@ public abstract class AxisBase extends ComponentBase {
         return mGranularityEnabled;
     }
 
-    public boolean isCenterAxisLabelsEnabled() {
-        return mCenterAxisLabels;
-    }
-
+    /** The stand-in always puts labels on their values (the app only turns centring off). */
     public void setCenterAxisLabels(boolean enabled) {
-        mCenterAxisLabels = enabled;
     }
 
     /** Dashes for the grid lines; lengths in px. */

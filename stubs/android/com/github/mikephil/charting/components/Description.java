@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Description (library not served here): the small text in the
-// chart's bottom-right corner ("Description Label" until changed).
+// chart's bottom-right corner ("Description Label"; this app only switches it off).
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
@@ -12,9 +12,5 @@ public class Description extends ComponentBase {
 
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 }

@@ -10,10 +10,6 @@ public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
     private boolean mDrawZeroLine;
 
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
-
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
     }

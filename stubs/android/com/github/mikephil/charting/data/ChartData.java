@@ -4,7 +4,6 @@ package com.github.mikephil.charting.data;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ChartData<T extends IDataSet<? extends Entry>> {
@@ -12,15 +11,11 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     protected List<T> mDataSets;
 
     public ChartData(List<T> dataSets) {
-        mDataSets = dataSets == null ? new ArrayList<T>() : dataSets;
+        mDataSets = dataSets;
     }
 
     public List<T> getDataSets() {
         return mDataSets;
-    }
-
-    public int getDataSetCount() {
-        return mDataSets.size();
     }
 
     public T getDataSetByIndex(int index) {
@@ -36,43 +31,32 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public float getXMin() {
-        float min = Float.MAX_VALUE;
-        for (T set : mDataSets) {
-            if (set.getEntryCount() > 0) {
-                min = Math.min(min, set.getXMin());
-            }
-        }
-        return min;
+        return extreme(true, false);
     }
 
     public float getXMax() {
-        float max = -Float.MAX_VALUE;
-        for (T set : mDataSets) {
-            if (set.getEntryCount() > 0) {
-                max = Math.max(max, set.getXMax());
-            }
-        }
-        return max;
+        return extreme(true, true);
     }
 
     public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T set : mDataSets) {
-            if (set.getEntryCount() > 0) {
-                min = Math.min(min, set.getYMin());
-            }
-        }
-        return min;
+        return extreme(false, false);
     }
 
     public float getYMax() {
-        float max = -Float.MAX_VALUE;
+        return extreme(false, true);
+    }
+
+    /** The smallest or largest x or y value of all entries. */
+    private float extreme(boolean x, boolean max) {
+        float result = max ? -Float.MAX_VALUE : Float.MAX_VALUE;
         for (T set : mDataSets) {
-            if (set.getEntryCount() > 0) {
-                max = Math.max(max, set.getYMax());
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                float value = x ? e.getX() : e.getY();
+                result = max ? Math.max(result, value) : Math.min(result, value);
             }
         }
-        return max;
+        return result;
     }
 
     /** Sets the value-label formatter of every data set. */

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's DataSet (library not served here): a labelled list of entries with
-// colours and value-label settings.
+// a colour and value-label settings.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -7,27 +7,21 @@ import android.graphics.Color;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     protected List<T> mEntries;
     private final String mLabel;
-    private final List<Integer> mColors = new ArrayList<>();
+    private int mColor = Color.rgb(140, 234, 255);
     private ValueFormatter mValueFormatter;
     /** dp; about the library's default of 17 px on an xhdpi screen. */
     private float mValueTextSize = 8.5f;
     private boolean mDrawValues = true;
 
     public DataSet(List<T> entries, String label) {
-        mEntries = entries == null ? new ArrayList<T>() : entries;
+        mEntries = entries;
         mLabel = label;
-        mColors.add(Color.rgb(140, 234, 255));
-    }
-
-    public List<T> getEntries() {
-        return mEntries;
     }
 
     @Override
@@ -45,55 +39,13 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mEntries.get(index);
     }
 
-    @Override
-    public float getXMin() {
-        float min = Float.MAX_VALUE;
-        for (T e : mEntries) {
-            min = Math.min(min, e.getX());
-        }
-        return min;
-    }
-
-    @Override
-    public float getXMax() {
-        float max = -Float.MAX_VALUE;
-        for (T e : mEntries) {
-            max = Math.max(max, e.getX());
-        }
-        return max;
-    }
-
-    @Override
-    public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T e : mEntries) {
-            min = Math.min(min, e.getY());
-        }
-        return min;
-    }
-
-    @Override
-    public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (T e : mEntries) {
-            max = Math.max(max, e.getY());
-        }
-        return max;
-    }
-
     public void setColor(int color) {
-        mColors.clear();
-        mColors.add(color);
+        mColor = color;
     }
 
     @Override
     public int getColor() {
-        return mColors.get(0);
-    }
-
-    @Override
-    public int getColor(int index) {
-        return mColors.get(index % mColors.size());
+        return mColor;
     }
 
     @Override
@@ -116,7 +68,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mValueTextSize;
     }
 
-    @Override
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
     }

@@ -11,15 +11,9 @@ public class IndexAxisValueFormatter extends ValueFormatter {
     public IndexAxisValueFormatter() {
     }
 
-    public IndexAxisValueFormatter(String[] values) {
-        if (values != null) {
-            setValues(values);
-        }
-    }
-
     public IndexAxisValueFormatter(Collection<String> values) {
         if (values != null) {
-            setValues(values.toArray(new String[0]));
+            mValues = values.toArray(new String[0]);
         }
     }
 
@@ -30,13 +24,5 @@ public class IndexAxisValueFormatter extends ValueFormatter {
             return "";
         }
         return mValues[index];
-    }
-
-    public String[] getValues() {
-        return mValues;
-    }
-
-    public void setValues(String[] values) {
-        mValues = values == null ? new String[]{} : values;
     }
 }

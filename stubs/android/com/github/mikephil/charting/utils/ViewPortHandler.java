@@ -47,14 +47,6 @@ public class ViewPortHandler {
         limitTransAndScale();
     }
 
-    public RectF getContentRect() {
-        return mContentRect;
-    }
-
-    public Matrix getMatrixTouch() {
-        return mMatrixTouch;
-    }
-
     public float getScaleX() {
         return mScaleX;
     }

@@ -5,13 +5,5 @@ public interface IPagerNavigator {
 
     void onAttachToMagicIndicator();
 
-    void onDetachFromMagicIndicator();
-
-    void notifyDataSetChanged();
-
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
     void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }

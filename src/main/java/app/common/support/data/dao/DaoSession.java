@@ -1,7 +1,5 @@
 package app.common.support.data.dao;
 
-import auld.pasate.typical.bean.SearchHistoryBean;
-import auld.pasate.typical.bean.SearchSchoolResultBean;
 import auld.pasate.typical.greendao.db.SearchHistoryBeanDao;
 import auld.pasate.typical.greendao.db.SearchSchoolResultBeanDao;
 
@@ -14,12 +12,9 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Holds the DAOs of one session (one identity scope), as greenDAO's generator writes it.
+ * Holds the DAOs of one session (one identity scope).
  */
 public class DaoSession extends AbstractDaoSession {
-
-    private final DaoConfig searchHistoryBeanDaoConfig;
-    private final DaoConfig searchSchoolResultBeanDaoConfig;
 
     private final SearchHistoryBeanDao searchHistoryBeanDao;
     private final SearchSchoolResultBeanDao searchSchoolResultBeanDao;
@@ -27,23 +22,16 @@ public class DaoSession extends AbstractDaoSession {
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
-
-        searchHistoryBeanDaoConfig = daoConfigMap.get(SearchHistoryBeanDao.class).clone();
-        searchHistoryBeanDaoConfig.initIdentityScope(type);
-
-        searchSchoolResultBeanDaoConfig = daoConfigMap.get(SearchSchoolResultBeanDao.class).clone();
-        searchSchoolResultBeanDaoConfig.initIdentityScope(type);
-
-        searchHistoryBeanDao = new SearchHistoryBeanDao(searchHistoryBeanDaoConfig, this);
-        searchSchoolResultBeanDao = new SearchSchoolResultBeanDao(searchSchoolResultBeanDaoConfig, this);
-
-        registerDao(SearchHistoryBean.class, searchHistoryBeanDao);
-        registerDao(SearchSchoolResultBean.class, searchSchoolResultBeanDao);
+        searchHistoryBeanDao = new SearchHistoryBeanDao(config(daoConfigMap, SearchHistoryBeanDao.class, type), this);
+        searchSchoolResultBeanDao = new SearchSchoolResultBeanDao(
+                config(daoConfigMap, SearchSchoolResultBeanDao.class, type), this);
     }
 
-    public void clear() {
-        searchHistoryBeanDaoConfig.clearIdentityScope();
-        searchSchoolResultBeanDaoConfig.clearIdentityScope();
+    private static DaoConfig config(Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap,
+            Class<?> daoClass, IdentityScopeType type) {
+        DaoConfig config = daoConfigMap.get(daoClass).clone();
+        config.initIdentityScope(type);
+        return config;
     }
 
     public SearchHistoryBeanDao getSearchHistoryBeanDao() {

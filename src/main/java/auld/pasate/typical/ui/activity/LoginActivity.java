@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity {
         findViewById(R.id.btn_login).setOnClickListener(v -> login());
     }
 
-    public final void login() {
+    private void login() {
         String mobile = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
             showToast("请输入手机号");

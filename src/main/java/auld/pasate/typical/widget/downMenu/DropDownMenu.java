@@ -27,7 +27,7 @@ public class DropDownMenu extends LinearLayout {
     private final FrameLayout containerView;
     private final FrameLayout popupMenuViews;
     private final View maskView;
-    private boolean[] highlighted = new boolean[0];
+    private boolean[] highlighted;
     private int currentTab = -1;
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -52,9 +52,6 @@ public class DropDownMenu extends LinearLayout {
 
     /** One tab per text; tab i drops popupViews.get(i); contentView fills the space below. */
     public void setDropDownMenu(List<String> tabTexts, List<View> popupViews, View contentView) {
-        if (tabTexts.size() != popupViews.size()) {
-            throw new IllegalArgumentException("tabTexts.size() must equal popupViews.size()");
-        }
         highlighted = new boolean[tabTexts.size()];
         int padding = Math.round(12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < tabTexts.size(); i++) {

@@ -13,17 +13,7 @@ public interface IDataSet<T extends Entry> {
 
     T getEntryForIndex(int index);
 
-    float getXMin();
-
-    float getXMax();
-
-    float getYMin();
-
-    float getYMax();
-
     int getColor();
-
-    int getColor(int index);
 
     void setValueFormatter(ValueFormatter f);
 
@@ -33,8 +23,6 @@ public interface IDataSet<T extends Entry> {
     void setValueTextSize(float size);
 
     float getValueTextSize();
-
-    void setDrawValues(boolean enabled);
 
     boolean isDrawValuesEnabled();
 }

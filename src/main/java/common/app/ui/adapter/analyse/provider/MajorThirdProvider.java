@@ -49,8 +49,6 @@ public class MajorThirdProvider extends BaseNodeProvider {
         AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean major = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) data;
         major.setSelect(!major.isSelect());
         getAdapter().notifyItemChanged(position);
-        if (listener != null) {
-            listener.onSelectChanged();
-        }
+        listener.onSelectChanged();
     }
 }

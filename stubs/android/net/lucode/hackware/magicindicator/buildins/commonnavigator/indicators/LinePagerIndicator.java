@@ -2,7 +2,6 @@
 // under the selected title. Only the members this app calls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
-import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -19,8 +18,9 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
+    /** The default: the line spans the whole title, less the x offset at each end. */
+    private static final int MODE_MATCH_EDGE = 0;
+    /** The line is lineWidth long, centred under the title. */
     public static final int MODE_EXACTLY = 2;
 
     private int mMode = MODE_MATCH_EDGE;
@@ -28,14 +28,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float mLineWidth;
     private float mRoundRadius;
     private float mXOffset;
-    private float mYOffset;
     private List<Integer> mColors;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
-    private final ArgbEvaluator mEvaluator = new ArgbEvaluator();
     private int mPosition;
-    private float mPositionOffset;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -46,65 +43,27 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mPositionDataList.isEmpty() || mPosition < 0 || mPosition >= mPositionDataList.size()) {
+        if (mPosition < 0 || mPosition >= mPositionDataList.size()) {
             return;
         }
-        PositionData current = mPositionDataList.get(mPosition);
-        PositionData next = mPositionDataList.get(Math.min(mPosition + 1, mPositionDataList.size() - 1));
-        float left = lerp(lineLeft(current), lineLeft(next), mPositionOffset);
-        float right = lerp(lineRight(current), lineRight(next), mPositionOffset);
-        mLineRect.set(left, getHeight() - mLineHeight - mYOffset, right, getHeight() - mYOffset);
-        mPaint.setColor(lineColor());
+        PositionData data = mPositionDataList.get(mPosition);
+        if (mMode == MODE_EXACTLY) {
+            mLineRect.left = data.mLeft + (data.width() - mLineWidth) / 2;
+            mLineRect.right = data.mLeft + (data.width() + mLineWidth) / 2;
+        } else {
+            mLineRect.left = data.mLeft + mXOffset;
+            mLineRect.right = data.mRight - mXOffset;
+        }
+        mLineRect.top = getHeight() - mLineHeight;
+        mLineRect.bottom = getHeight();
+        mPaint.setColor(mColors == null || mColors.isEmpty() ? 0xFF000000 : mColors.get(mPosition % mColors.size()));
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
-    }
-
-    private float lineLeft(PositionData data) {
-        if (mMode == MODE_EXACTLY) {
-            return data.mLeft + (data.width() - mLineWidth) / 2;
-        } else if (mMode == MODE_WRAP_CONTENT) {
-            return data.mContentLeft + mXOffset;
-        }
-        return data.mLeft + mXOffset;
-    }
-
-    private float lineRight(PositionData data) {
-        if (mMode == MODE_EXACTLY) {
-            return data.mLeft + (data.width() + mLineWidth) / 2;
-        } else if (mMode == MODE_WRAP_CONTENT) {
-            return data.mContentRight - mXOffset;
-        }
-        return data.mRight - mXOffset;
-    }
-
-    private int lineColor() {
-        if (mColors == null || mColors.isEmpty()) {
-            return 0xFF000000;
-        }
-        int current = mColors.get(mPosition % mColors.size());
-        int next = mColors.get((mPosition + 1) % mColors.size());
-        return (Integer) mEvaluator.evaluate(mPositionOffset, current, next);
-    }
-
-    private static float lerp(float from, float to, float fraction) {
-        return from + (to - from) * fraction;
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mPosition = position;
-        mPositionOffset = positionOffset;
-        invalidate();
     }
 
     @Override
     public void onPageSelected(int position) {
         mPosition = position;
-        mPositionOffset = 0f;
         invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -114,51 +73,27 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public int getMode() {
-        return mMode;
-    }
-
     public void setMode(int mode) {
-        if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
+        if (mode != MODE_MATCH_EDGE && mode != MODE_EXACTLY) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
         }
         mMode = mode;
-    }
-
-    public float getLineHeight() {
-        return mLineHeight;
     }
 
     public void setLineHeight(float lineHeight) {
         mLineHeight = lineHeight;
     }
 
-    public float getLineWidth() {
-        return mLineWidth;
-    }
-
     public void setLineWidth(float lineWidth) {
         mLineWidth = lineWidth;
-    }
-
-    public float getRoundRadius() {
-        return mRoundRadius;
     }
 
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
     }
 
-    public float getXOffset() {
-        return mXOffset;
-    }
-
     public void setXOffset(float xOffset) {
         mXOffset = xOffset;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     public void setColors(Integer... colors) {

@@ -20,12 +20,4 @@ public class DummyPagerTitleView extends View implements IPagerTitleView {
     @Override
     public void onDeselected(int index, int totalCount) {
     }
-
-    @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-    }
-
-    @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-    }
 }

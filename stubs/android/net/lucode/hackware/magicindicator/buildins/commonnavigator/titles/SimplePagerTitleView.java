@@ -14,8 +14,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurab
 
 public class SimplePagerTitleView extends TextView implements IMeasurablePagerTitleView {
 
-    protected int mSelectedColor;
-    protected int mNormalColor;
+    private int mSelectedColor;
+    private int mNormalColor;
 
     public SimplePagerTitleView(Context context) {
         super(context, null);
@@ -36,56 +36,23 @@ public class SimplePagerTitleView extends TextView implements IMeasurablePagerTi
         setTextColor(mNormalColor);
     }
 
-    @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-    }
-
-    @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-    }
-
-    private int contentWidth() {
-        Rect bound = new Rect();
-        CharSequence text = getText();
-        getPaint().getTextBounds(text.toString(), 0, text.length(), bound);
-        return bound.width();
-    }
-
-    private int contentHeight() {
-        Paint.FontMetrics metrics = getPaint().getFontMetrics();
-        return (int) (metrics.bottom - metrics.top);
-    }
-
-    @Override
-    public int getContentLeft() {
-        return getLeft() + getWidth() / 2 - contentWidth() / 2;
-    }
-
+    /** Top of the text, from this view's top. */
     @Override
     public int getContentTop() {
-        return getHeight() / 2 - contentHeight() / 2;
+        Paint.FontMetrics metrics = getPaint().getFontMetrics();
+        return getHeight() / 2 - (int) (metrics.bottom - metrics.top) / 2;
     }
 
+    /** Right end of the text, in the parent's coordinates. */
     @Override
     public int getContentRight() {
-        return getLeft() + getWidth() / 2 + contentWidth() / 2;
-    }
-
-    @Override
-    public int getContentBottom() {
-        return getHeight() / 2 + contentHeight() / 2;
-    }
-
-    public int getSelectedColor() {
-        return mSelectedColor;
+        Rect bound = new Rect();
+        getPaint().getTextBounds(getText().toString(), 0, getText().length(), bound);
+        return getLeft() + getWidth() / 2 + bound.width() / 2;
     }
 
     public void setSelectedColor(int selectedColor) {
         mSelectedColor = selectedColor;
-    }
-
-    public int getNormalColor() {
-        return mNormalColor;
     }
 
     public void setNormalColor(int normalColor) {

@@ -1,16 +1,8 @@
 // Stand-in for MagicIndicator's BadgeAnchor (library not served here): the edges a badge can be
-// placed against.
+// placed against (the two this app uses).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
 
 public enum BadgeAnchor {
-    LEFT,
-    TOP,
-    RIGHT,
-    BOTTOM,
-    CONTENT_LEFT,
     CONTENT_TOP,
-    CONTENT_RIGHT,
-    CONTENT_BOTTOM,
-    CENTER_X,
-    CENTER_Y
+    CONTENT_RIGHT
 }

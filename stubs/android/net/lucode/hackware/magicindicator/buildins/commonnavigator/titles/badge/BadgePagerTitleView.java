@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class BadgePagerTitleView extends FrameLayout implements IMeasurablePagerTitleView {
+public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView {
 
     private IPagerTitleView mInnerPagerTitleView;
     private View mBadgeView;
@@ -38,20 +38,6 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         }
     }
 
-    @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        if (mInnerPagerTitleView != null) {
-            mInnerPagerTitleView.onLeave(index, totalCount, leavePercent, leftToRight);
-        }
-    }
-
-    @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        if (mInnerPagerTitleView != null) {
-            mInnerPagerTitleView.onEnter(index, totalCount, enterPercent, leftToRight);
-        }
-    }
-
     private void rebuild() {
         removeAllViews();
         if (mInnerPagerTitleView instanceof View) {
@@ -65,89 +51,24 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (mBadgeView == null || !(mInnerPagerTitleView instanceof View)) {
+        if (mBadgeView == null || !(mInnerPagerTitleView instanceof IMeasurablePagerTitleView)) {
             return;
         }
-        View inner = (View) mInnerPagerTitleView;
-        int[] content = {inner.getLeft(), inner.getTop(), inner.getRight(), inner.getBottom()};
-        if (mInnerPagerTitleView instanceof IMeasurablePagerTitleView) {
-            IMeasurablePagerTitleView m = (IMeasurablePagerTitleView) mInnerPagerTitleView;
-            // The inner title is this layout's child, so its content bounds are in this
-            // layout's coordinates already.
-            content[0] = m.getContentLeft();
-            content[1] = m.getContentTop();
-            content[2] = m.getContentRight();
-            content[3] = m.getContentBottom();
-        }
+        // The inner title is this layout's child, so its content bounds are in this layout's
+        // coordinates already.
+        IMeasurablePagerTitleView inner = (IMeasurablePagerTitleView) mInnerPagerTitleView;
         if (mXBadgeRule != null) {
-            int x = anchor(mXBadgeRule.getAnchor(), content) + mXBadgeRule.getOffset();
+            int x = anchor(mXBadgeRule.getAnchor(), inner) + mXBadgeRule.getOffset();
             mBadgeView.offsetLeftAndRight(x - mBadgeView.getLeft());
         }
         if (mYBadgeRule != null) {
-            int y = anchor(mYBadgeRule.getAnchor(), content) + mYBadgeRule.getOffset();
+            int y = anchor(mYBadgeRule.getAnchor(), inner) + mYBadgeRule.getOffset();
             mBadgeView.offsetTopAndBottom(y - mBadgeView.getTop());
         }
     }
 
-    private int anchor(BadgeAnchor anchor, int[] content) {
-        switch (anchor) {
-            case LEFT:
-                return 0;
-            case TOP:
-                return 0;
-            case RIGHT:
-                return getWidth();
-            case BOTTOM:
-                return getHeight();
-            case CONTENT_LEFT:
-                return content[0];
-            case CONTENT_TOP:
-                return content[1];
-            case CONTENT_RIGHT:
-                return content[2];
-            case CONTENT_BOTTOM:
-                return content[3];
-            case CENTER_X:
-                return getWidth() / 2;
-            default:
-                return getHeight() / 2;
-        }
-    }
-
-    @Override
-    public int getContentLeft() {
-        if (mInnerPagerTitleView instanceof IMeasurablePagerTitleView) {
-            return getLeft() + ((IMeasurablePagerTitleView) mInnerPagerTitleView).getContentLeft();
-        }
-        return getLeft();
-    }
-
-    @Override
-    public int getContentTop() {
-        if (mInnerPagerTitleView instanceof IMeasurablePagerTitleView) {
-            return ((IMeasurablePagerTitleView) mInnerPagerTitleView).getContentTop();
-        }
-        return getTop();
-    }
-
-    @Override
-    public int getContentRight() {
-        if (mInnerPagerTitleView instanceof IMeasurablePagerTitleView) {
-            return getLeft() + ((IMeasurablePagerTitleView) mInnerPagerTitleView).getContentRight();
-        }
-        return getRight();
-    }
-
-    @Override
-    public int getContentBottom() {
-        if (mInnerPagerTitleView instanceof IMeasurablePagerTitleView) {
-            return ((IMeasurablePagerTitleView) mInnerPagerTitleView).getContentBottom();
-        }
-        return getBottom();
-    }
-
-    public IPagerTitleView getInnerPagerTitleView() {
-        return mInnerPagerTitleView;
+    private static int anchor(BadgeAnchor anchor, IMeasurablePagerTitleView inner) {
+        return anchor == BadgeAnchor.CONTENT_TOP ? inner.getContentTop() : inner.getContentRight();
     }
 
     public void setInnerPagerTitleView(IPagerTitleView innerPagerTitleView) {
@@ -158,10 +79,6 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         rebuild();
     }
 
-    public View getBadgeView() {
-        return mBadgeView;
-    }
-
     public void setBadgeView(View badgeView) {
         if (mBadgeView == badgeView) {
             return;
@@ -170,24 +87,12 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
         rebuild();
     }
 
-    public boolean isAutoCancelBadge() {
-        return mAutoCancelBadge;
-    }
-
     public void setAutoCancelBadge(boolean autoCancelBadge) {
         mAutoCancelBadge = autoCancelBadge;
     }
 
-    public BadgeRule getXBadgeRule() {
-        return mXBadgeRule;
-    }
-
     public void setXBadgeRule(BadgeRule badgeRule) {
         mXBadgeRule = badgeRule;
-    }
-
-    public BadgeRule getYBadgeRule() {
-        return mYBadgeRule;
     }
 
     public void setYBadgeRule(BadgeRule badgeRule) {

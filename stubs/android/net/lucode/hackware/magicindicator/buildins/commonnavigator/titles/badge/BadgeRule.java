@@ -3,8 +3,8 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge
 
 public class BadgeRule {
 
-    private BadgeAnchor mAnchor;
-    private int mOffset;
+    private final BadgeAnchor mAnchor;
+    private final int mOffset;
 
     public BadgeRule(BadgeAnchor anchor, int offset) {
         mAnchor = anchor;
@@ -15,15 +15,7 @@ public class BadgeRule {
         return mAnchor;
     }
 
-    public void setAnchor(BadgeAnchor anchor) {
-        mAnchor = anchor;
-    }
-
     public int getOffset() {
         return mOffset;
-    }
-
-    public void setOffset(int offset) {
-        mOffset = offset;
     }
 }
