@@ -72,8 +72,7 @@ final class AnalysisRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject s : r.page(hits)) {
                 JsonObject item = ListRoutes.item(s);
-                int diff = Json.i(user(r), "score") - Json.i(s, "line");
-                item.addProperty("enrollProportion", Math.max(1, Math.min(99, 50 + 1.5 * diff)));
+                item.addProperty("enrollProportion", RateRoutes.chance(Json.i(user(r), "score"), Json.i(s, "line")));
                 list.add(item);
             }
             return Json.obj("year", String.valueOf(latestYear(b, user(r))), "list", list);

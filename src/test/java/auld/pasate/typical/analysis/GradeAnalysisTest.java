@@ -210,7 +210,7 @@ public class GradeAnalysisTest extends ScreenCase {
         waitFor(() -> schools.getData().size() == 11);
         layout(list.mRecyclerView);
         View first = list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("92%", ((TextView) first.findViewById(R.id.tv_vip_status)).getText().toString());
+        assertEquals("97%", ((TextView) first.findViewById(R.id.tv_vip_status)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.iv_vip).getVisibility());
     }
 }
