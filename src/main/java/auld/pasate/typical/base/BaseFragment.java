@@ -16,7 +16,7 @@ import core.app.common.util.CacheUtil;
 
 /**
  * Every tab page: inflates its layout, binds its views, then runs the hooks in a fixed order
- * (initViews(View), initViews(), initListeners, initData, refreshUi).
+ * (initViews(View), initViews(), initListeners, initData), and refreshUi each time it resumes.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -53,6 +53,11 @@ public abstract class BaseFragment extends Fragment {
         initViews();
         initListeners();
         initData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         refreshUi();
     }
 

@@ -30,7 +30,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import core.app.common.util.CacheUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -180,6 +182,29 @@ public class GradeAnalysisTest extends ScreenCase {
         waitFor(() -> "5".equals(grade.tvLevelThreeNumber.getText().toString()));
         assertEquals(Arrays.asList("0", "1", "5"), counts(grade));
         assertEquals(Arrays.asList("软件工程", "×", "汉语国际教育", "×"), shown(grade.mScreenRecyclerView));
+    }
+
+    @Test
+    public void afterAMajorSearchOnlyTheNewTabsListShows() {
+        GradeAnalyseActivity grade = analysis("13909000007", true);
+        click(grade.getWindow().getDecorView(), R.id.tv_major);
+        AnalyseMajorActivity major = next(AnalyseMajorActivity.class);
+        waitFor(() -> major.fragments.size() == 2);
+        tapText(major.magicIndicator, "专科");
+        click(major.getWindow().getDecorView(), R.id.layout_search);
+        AnalyseSearchActivity search = next(AnalyseSearchActivity.class);
+        search.etInput.setText("汉语");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(search.mRecyclerView, 1, 0);
+        click(search.getWindow().getDecorView(), R.id.layout_sure);
+        returnResult(search, major);
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : major.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().isShown()) {
+                shown.add(f);
+            }
+        }
+        assertEquals(Collections.singletonList(major.fragments.get(0)), shown);
     }
 
     @Test

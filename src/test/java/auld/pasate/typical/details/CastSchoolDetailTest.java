@@ -64,4 +64,12 @@ public class CastSchoolDetailTest extends AppTestCase {
         assertEquals(View.GONE, c.superArts.getVisibility());
         assertEquals("深圳职业技术大学广东理科历年最低分", c.tvChartName.getText().toString());
     }
+
+    @Test
+    public void aGuestGetsOneSubjectButtonForASchoolWithOneScoreLineGroup() {
+        CastSchoolDetailActivity c = open("1015", "深圳职业技术大学");
+        assertEquals(View.VISIBLE, c.layoutVipMore.getVisibility());
+        assertEquals(View.GONE, c.superArts.getVisibility());
+        assertEquals("理科", c.superScience.getText().toString());
+    }
 }

@@ -84,6 +84,16 @@ public class PickSchoolTest extends AppTestCase {
     }
 
     @Test
+    public void aSchoolWithoutTagsShowsNoTagsAfterScrolling() {
+        PickSchoolActivity pick = openPicker(R.id.tv_menu_university);
+        RecyclerView list = pick.findViewById(R.id.mRecyclerView);
+        scrollToEnd(list);
+        list.scrollToPosition(7);
+        pass(100);
+        assertEquals(Arrays.asList("河南科技大学", "河南"), texts(list.findViewHolderForAdapterPosition(7).itemView));
+    }
+
+    @Test
     public void castArchiveEntryShowsBannerOpensCastDetailsAndSearchInItsMode() {
         PickSchoolActivity pick = openPicker(R.id.tv_menu_cast_archives);
         assertEquals("投档档案", pick.mTitle.getText().toString());

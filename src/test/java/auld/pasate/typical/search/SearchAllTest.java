@@ -83,6 +83,16 @@ public class SearchAllTest extends AppTestCase {
     }
 
     @Test
+    public void keywordMatchingNothingAfterResultsClearsBothLists() {
+        SearchAllActivity search = openFromHome();
+        type(search, "技术", () -> search.layoutIndicator.isShown());
+        type(search, "技术无此项", () -> search.historyAdapter.getData().size() == 2);
+        assertTrue(search.mAdapter.getData().isEmpty());
+        assertTrue(search.majorAdapter.getData().isEmpty());
+        assertTrue(search.emptyView.isShown());
+    }
+
+    @Test
     public void historyIsStoredOnceKeptAfterReopenAndRestartSearchesAgainAndIsCleared() {
         ActivityController<SearchAllActivity> first = Robolectric.buildActivity(SearchAllActivity.class).setup();
         type(first.get(), "技术", () -> first.get().layoutIndicator.isShown());

@@ -65,6 +65,14 @@ public class SearchSchoolTest extends AppTestCase {
     }
 
     @Test
+    public void aKeywordMatchingNothingClearsTheRowsAndShowsTheEmptyView() {
+        SearchSchoolActivity search = openFromPicker(R.id.tv_menu_university);
+        type(search, "北京", 2);
+        type(search, "北京无此校", 0);
+        assertTrue(search.emptyView.isShown());
+    }
+
+    @Test
     public void castArchiveSearchOpensCastDetails() {
         SearchSchoolActivity search = openFromPicker(R.id.tv_menu_cast_archives);
         type(search, "中山", 1);

@@ -62,6 +62,7 @@ public class AboutTest extends SigninCase {
         MainActivity main = main(true);
         HomeFragment home = tab(main, HomeFragment.class);
         CenterFragment me = tab(main, CenterFragment.class);
+        main.viewPager.setCurrentItem(1);
         waitFor(() -> "560分".equals(home.tvGrade.getText().toString()) && me.tvPhone.getText().toString().contains("****"));
 
         click(me.getView(), R.id.super_about);
@@ -77,6 +78,7 @@ public class AboutTest extends SigninCase {
         MainActivity main = main(true);
         HomeFragment home = tab(main, HomeFragment.class);
         CenterFragment me = tab(main, CenterFragment.class);
+        main.viewPager.setCurrentItem(1);
         waitFor(() -> me.tvPhone.getText().toString().contains("****"));
 
         click(me.getView(), R.id.super_about);

@@ -11,11 +11,16 @@ import auld.SyneLang.within.R;
 import auld.pasate.typical.ui.activity.HtmlActivity;
 import auld.pasate.typical.ui.activity.MainActivity;
 import auld.pasate.typical.ui.activity.VipActivity;
+import auld.pasate.typical.ui.activity.analyse.GradeAnalyseActivity;
 import auld.pasate.typical.ui.fragment.CenterFragment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
+
+import server.Json;
 
 public class MeTest extends SigninCase {
 
@@ -40,6 +45,24 @@ public class MeTest extends SigninCase {
         Intent test = nextStarted();
         assertEquals(HtmlActivity.class.getName(), started(test));
         assertEquals("https://assessment.example?token=" + token, test.getStringExtra("link"));
+    }
+
+    @Test
+    public void theMeTabShowsTheScoreSavedWhileItWasHidden() {
+        String token = signIn("13930030202");
+        MainActivity main = main(true);
+        CenterFragment me = tab(main, CenterFragment.class);
+        main.viewPager.setCurrentItem(1);
+        waitFor(() -> me.userInfo != null);
+        main.viewPager.setCurrentItem(0);
+        // the score is saved meanwhile, as the grade screen does
+        JsonArray subjects = new JsonArray();
+        subjects.add(1);
+        backend.call("user/editUserInfo", Json.obj("token", token, "province_id", 41, "subject_list", subjects, "score", "600", "rank", ""));
+        main.viewPager.setCurrentItem(1);
+        settle();
+        click(me.getView(), R.id.super_university);
+        assertEquals(GradeAnalyseActivity.class.getName(), started(nextStarted()));
     }
 
     private static void clickBanner(BGABanner banner, int position) {

@@ -379,7 +379,7 @@ public class SearchAllActivity extends BaseActivity {
 
 
                     if (schoolList.isEmpty() && resultBean.getMajor_list().isEmpty() && chickSchoolList.isEmpty()) {
-                        layoutIndicator.setVisibility(View.GONE);
+                        resetSearch();
                     }else {
                         layoutIndicator.setVisibility(View.VISIBLE);
                         // The school count uses school_list alone, while the list shows both

@@ -36,10 +36,8 @@ public class DetailRecommendAdapter extends BaseQuickAdapter<SchoolDetailBean.Re
         for(String s : tags){
             builder.append(s).append(" | ");
         }
-        // With no tags, tv_label is not set at all.
-        if(builder.length()>1){
-            helper.setText(R.id.tv_label,builder.substring(0,builder.length()-2));
-        }
+        // With no tags, tv_label is cleared.
+        helper.setText(R.id.tv_label,builder.length()>1?builder.substring(0,builder.length()-2):"");
         Glide.with(getContext()).load(item.getImage())
                 .centerCrop()
                 .into(((ImageView)helper.getView(R.id.iv_logo)));

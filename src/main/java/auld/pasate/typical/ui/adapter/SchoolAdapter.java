@@ -35,10 +35,8 @@ public class SchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolListBean,Ba
         for(String s : tags){
             builder.append(s).append(" | ");
         }
-        // An empty tag list leaves tv_label unset.
-        if(builder.length()>1){
-            helper.setText(R.id.tv_label,builder.substring(0,builder.length()-2));
-        }
+        // An empty tag list clears tv_label.
+        helper.setText(R.id.tv_label,builder.length()>1?builder.substring(0,builder.length()-2):"");
 
         // The name here is always name_cn, and the province goes into the city field.
         helper.setText(R.id.tv_school_name,item.getName_cn())

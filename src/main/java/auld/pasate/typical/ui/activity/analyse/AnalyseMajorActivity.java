@@ -161,8 +161,13 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
             majorBean = (AllMajorBean) data.getSerializableExtra("bean");
             String count = data.getStringExtra("count");
             tvCount.setText(count);
-            // setupFragments appends, so the list is cleared first. This keeps it at two entries
-            // whose indices match the tabs.
+            // The old fragments leave fragment_container, and as setupFragments appends, the list
+            // is cleared first. This keeps it at two entries whose indices match the tabs.
+            FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+            for (Fragment old : fragments) {
+                removal.remove(old);
+            }
+            removal.commitAllowingStateLoss();
             fragments.clear();
             setupFragments();
             switcher.handlePageSelected(0, false);

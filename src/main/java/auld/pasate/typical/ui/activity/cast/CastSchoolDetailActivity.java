@@ -190,7 +190,13 @@ public class CastSchoolDetailActivity extends BaseActivity {
                     // Kept in a field because showShiftLine and the subject buttons read it later.
                     schoolDetail = gson.fromJson(string, SchoolDetailBean.class);
                     renderSchool(schoolDetail);
-
+                    // With a single shift line only index 0 exists, whoever the user is. superScience
+                    // is relabelled with that line's name.
+                    if (schoolDetail.getShift_line() != null && schoolDetail.getShift_line().size() == 1) {
+                        //只有一种数据 如仅有理科
+                        superArts.setVisibility(View.GONE);
+                        superScience.setText(schoolDetail.getShift_line().get(0).getName());
+                    }
 
                     // VIP users see both charts and their titles. Everyone else sees the VIP
                     // prompt and placeholder images instead.
@@ -209,13 +215,6 @@ public class CastSchoolDetailActivity extends BaseActivity {
                             mChart.setNoDataText("暂无数据");
                             mBarChart.setNoDataText("暂无数据");
                         } else {
-                            // With a single shift line only index 0 exists. superScience is
-                            // relabelled with that line's name and index 0 is drawn.
-                            if (schoolDetail.getShift_line().size() == 1) {
-                                //只有一种数据 如仅有理科
-                                superArts.setVisibility(View.GONE);
-                                superScience.setText(schoolDetail.getShift_line().get(0).getName());
-                            }
                             showShiftLine(0);
                         }
                     } else {

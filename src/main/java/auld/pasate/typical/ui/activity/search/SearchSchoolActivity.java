@@ -245,6 +245,7 @@ public class SearchSchoolActivity extends BaseActivity {
                             resultAdapter.setList(beans);
                         }else {
                             resultAdapter.setEmptyView(emptyView);
+                            resultAdapter.setList(null);
                         }
                     }else {
                         resultAdapter.addData((Collection) beans);

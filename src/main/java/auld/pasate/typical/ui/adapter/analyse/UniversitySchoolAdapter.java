@@ -38,15 +38,13 @@ public class UniversitySchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolL
         //用" | "拼接标签
         List<String> tag = item.getTag();
         // Tags [A, B] build "A | B | ", and dropping the last two characters leaves "A | B ". With
-        // no tags the builder stays empty and tv_label is not set.
+        // no tags the builder stays empty and tv_label is cleared.
         StringBuilder sb=new StringBuilder();
         for (String s : tag) {
             sb.append(s).append(" | ");
         }
         int length = sb.length();
-        if (length>1){
-            helper.setText(R.id.tv_label,sb.substring(0,sb.length()-2));
-        }
+        helper.setText(R.id.tv_label,length>1?sb.substring(0,sb.length()-2):"");
 
         // The name falls back to getName when school is empty. For VIP the icon is hidden and the
         // proportion is rounded, so 72.5 shows "73%".

@@ -35,10 +35,8 @@ public class ComparisonAddAdapter extends BaseQuickAdapter<RankSchool.SchoolList
         for (String s : tag) {
             sp.append(s).append(" | ");
         }
-        // The label is set only when at least one tag produced text.
-        if (sp.length() > 1) {
-            helper.setText(R.id.tv_label, sp.substring(0, sp.length() - 2));
-        }
+        // The label is cleared when no tag produced text.
+        helper.setText(R.id.tv_label, sp.length() > 1 ? sp.substring(0, sp.length() - 2) : "");
         // Falls back to getName() when getSchool() is null or empty.
         helper.setText(R.id.tv_school_name, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool());
         // The check icon follows isCheck() on every bind.

@@ -38,10 +38,8 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
             sp.append(s).append(" | ");
         }
 
-        // The description is set only when at least one tag produced text.
-        if (sp.length() > 1) {
-            helper.setText(R.id.tv_desc, sp.substring(0, sp.length() - 2));
-        }
+        // The description is cleared when no tag produced text.
+        helper.setText(R.id.tv_desc, sp.length() > 1 ? sp.substring(0, sp.length() - 2) : "");
         // Falls back to getName() when getSchool() is null or empty.
         helper.setText(R.id.tv_school_name, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool());
         ImageView imageView = helper.getView(R.id.iv_logo);
