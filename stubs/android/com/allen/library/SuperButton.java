@@ -21,8 +21,14 @@ public class SuperButton extends AppCompatButton {
         return this;
     }
 
-    /** Applies the shape settings as the background. */
+    /**
+     * Applies the shape settings as the background; with no solid colour set, the background the
+     * layout gives (a selector of the enabled and disabled states) stays.
+     */
     public void setUseShape() {
+        if (solidColor == 0) {
+            return;
+        }
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(solidColor);
         shape.setCornerRadius(getResources().getDisplayMetrics().density * 4);

@@ -138,7 +138,7 @@ public class GradeAnalysisTest extends ScreenCase {
         AnalyseAreaActivity area = next(AnalyseAreaActivity.class);
         waitFor(() -> area.provinceAdapter.getData().size() == 6 && area.areaAdapter.getData().size() == 10);
         tap(area.mProvinceRecyclerView, 3, 0);
-        tap(area.mAreaRecyclerView, 2, 0);
+        tap(area.mAreaRecyclerView, 4, 0);
         waitFor(() -> "5".equals(area.tvCount.getText().toString()));
         click(area.getWindow().getDecorView(), R.id.layout_sure);
         waitFor(area::isFinishing);

@@ -76,7 +76,7 @@ public class ComparisonTest extends AppTestCase {
         assertEquals("对比列表", c.superComparison.getText().toString());
         type(c, "大学", 10);
         c.mSearchRecyclerView.scrollToPosition(c.searchAdapter.getItemCount() - 1);
-        waitFor(() -> c.searchAdapter.getData().size() == 14);
+        waitFor(() -> c.searchAdapter.getData().size() == 19);
         pass(100);
         c.mSearchRecyclerView.scrollToPosition(c.searchAdapter.getItemCount() - 1);
         pass(100);

@@ -28,7 +28,7 @@ public class CastSchoolDetailTest extends AppTestCase {
     @Test
     public void fromTheCastArchiveShowsTheSchoolAndItsChartsOnceVip() {
         PickSchoolActivity pick = launch(PickSchoolActivity.class, intent(PickSchoolActivity.class).putExtra("search_type", 2));
-        waitFor(() -> pick.schoolAdapter.getData().size() == 16);
+        waitFor(() -> pick.schoolAdapter.getData().size() == 20);
         tapRow(pick.findViewById(R.id.mRecyclerView), 8);
         CastSchoolDetailActivity c = launchNext(CastSchoolDetailActivity.class);
         waitFor(() -> c.schoolDetail != null);

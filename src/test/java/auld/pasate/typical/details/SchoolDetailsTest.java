@@ -59,7 +59,7 @@ public class SchoolDetailsTest extends AppTestCase {
     @Test
     public void fromTheListShowsInfoCopiesContactsScrollsTabsAndExpands() {
         PickSchoolActivity pick = launch(PickSchoolActivity.class, intent(PickSchoolActivity.class).putExtra("search_type", 1));
-        waitFor(() -> pick.schoolAdapter.getData().size() == 16);
+        waitFor(() -> pick.schoolAdapter.getData().size() == 20);
         tapRow(pick.findViewById(R.id.mRecyclerView), 0);
         SchoolDetailsActivity d = launchNext(SchoolDetailsActivity.class);
         waitFor(() -> d.schoolDetail != null);

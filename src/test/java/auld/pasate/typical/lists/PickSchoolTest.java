@@ -28,8 +28,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import server.Json;
-
 public class PickSchoolTest extends AppTestCase {
 
     /** Home → a menu entry → the picker, once its first page is shown. */
@@ -37,7 +35,7 @@ public class PickSchoolTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class);
         click(main.getWindow().getDecorView(), menu);
         PickSchoolActivity pick = launchNext(PickSchoolActivity.class);
-        waitFor(() -> pick.schoolAdapter.getData().size() == 16);
+        waitFor(() -> pick.schoolAdapter.getData().size() == 20);
         return pick;
     }
 
@@ -77,10 +75,12 @@ public class PickSchoolTest extends AppTestCase {
         assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1002", next.getStringExtra("school_id"));
         assertEquals("清华大学", next.getStringExtra("school_name"));
-        // 16 schools are less than a page of 20, so the first page is also the last
+        // 21 schools: the end of page 1 loads page 2, whose one school is the last
+        scrollToEnd(list);
+        waitFor(() -> names(pick).size() == 21);
+        assertEquals("苏州职业大学", names(pick).get(20));
         scrollToEnd(list);
         assertEquals(LoadMoreStatus.End, pick.schoolAdapter.getLoadMoreModule().getLoadMoreStatus());
-        assertEquals(0, backend.call("schoolChoose/search", Json.obj("page", 2)).getAsJsonArray("schoolList").size());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class PickSchoolTest extends AppTestCase {
         assertFalse(pick.cityAdapter.getData().get(2).isSelect());
         assertEquals(4, names(pick).size());
         click(pick.menuViews.get(0), R.id.super_sure);
-        waitFor(() -> names(pick).size() == 16);
+        waitFor(() -> names(pick).size() == 20);
         assertTrue(accent != tabColour(pick, 0));
 
         panel(pick, 1, R.id.super_sure, R.id.city_listView, 1);
@@ -131,7 +131,7 @@ public class PickSchoolTest extends AppTestCase {
         waitFor(() -> names(pick).equals(Arrays.asList("北京大学", "清华大学", "复旦大学", "中山大学", "南京大学")));
         panel(pick, 2, R.id.super_reset);
         panel(pick, 3, R.id.super_sure, R.id.city_listView, 1);
-        waitFor(() -> names(pick).equals(Arrays.asList("郑州铁路职业技术学院", "深圳职业技术大学")));
+        waitFor(() -> names(pick).equals(Arrays.asList("郑州铁路职业技术学院", "深圳职业技术大学", "苏州职业大学")));
         panel(pick, 3, R.id.super_reset);
         panel(pick, 4, R.id.super_sure, R.id.city_belong, 0, R.id.school_type, 1);
         waitFor(() -> names(pick).equals(Arrays.asList("清华大学")));
@@ -146,7 +146,7 @@ public class PickSchoolTest extends AppTestCase {
         tapRow(pick.menuViews.get(0).findViewById(R.id.city_listView), 2);
         // closed without 确定: the list stays as it was
         tab.performClick();
-        assertEquals(16, names(pick).size());
+        assertEquals(20, names(pick).size());
         pick.refreshLayout.autoRefresh();
         pass(1000);
         waitFor(() -> names(pick).size() == 4);

@@ -22,7 +22,7 @@ public class UnRankTest extends AppTestCase {
         MainActivity main = launch(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.tv_menu_ranking);
         UnRankActivity rank = launchNext(UnRankActivity.class);
-        waitFor(() -> rank.schoolAdapter.getData().size() == 16);
+        waitFor(() -> rank.schoolAdapter.getData().size() == 20);
         assertEquals("排行", rank.mTitle.getText().toString());
 
         View popup = rank.menuViews.get(1);

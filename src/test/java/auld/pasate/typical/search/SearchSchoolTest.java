@@ -51,7 +51,7 @@ public class SearchSchoolTest extends AppTestCase {
         assertEquals("搜索学校", search.mTitle.getText().toString());
         type(search, "大学", 10);
         scrollToEnd(search.mRecyclerView);
-        waitFor(() -> search.resultAdapter.getData().size() == 14);
+        waitFor(() -> search.resultAdapter.getData().size() == 19);
         scrollToEnd(search.mRecyclerView);
         assertEquals(LoadMoreStatus.End, search.resultAdapter.getLoadMoreModule().getLoadMoreStatus());
         // one search over two pages is one history row
@@ -87,7 +87,7 @@ public class SearchSchoolTest extends AppTestCase {
     @Test
     public void historyIsKeptAfterReopenAndRestartSearchesAgainAndIsCleared() {
         ActivityController<SearchSchoolActivity> first = Robolectric.buildActivity(SearchSchoolActivity.class).setup();
-        type(first.get(), "南京", 1);
+        type(first.get(), "南京", 4);
         first.pause().stop().destroy();
 
         SearchSchoolActivity search = launch(SearchSchoolActivity.class);
@@ -100,7 +100,7 @@ public class SearchSchoolTest extends AppTestCase {
         tapRow(search.historyRecyclerView, 0);
         assertEquals("南京", search.etInput.getText().toString());
         pass(500);
-        waitFor(() -> search.resultAdapter.getData().size() == 1);
+        waitFor(() -> search.resultAdapter.getData().size() == 4);
 
         search.etInput.setText("");
         pass(100);
