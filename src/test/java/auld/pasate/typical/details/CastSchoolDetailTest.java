@@ -14,7 +14,11 @@ import auld.pasate.typical.ui.activity.LoginActivity;
 import auld.pasate.typical.ui.activity.PickSchoolActivity;
 import auld.pasate.typical.ui.activity.cast.CastSchoolDetailActivity;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
+
+import server.Json;
 
 public class CastSchoolDetailTest extends AppTestCase {
 
@@ -66,10 +70,18 @@ public class CastSchoolDetailTest extends AppTestCase {
     }
 
     @Test
-    public void aGuestGetsOneSubjectButtonForASchoolWithOneScoreLineGroup() {
+    public void withoutVipOneScoreLineGroupShowsOneSubjectButtonAndNoneShowsNone() {
         CastSchoolDetailActivity c = open("1015", "深圳职业技术大学");
         assertEquals(View.VISIBLE, c.layoutVipMore.getVisibility());
         assertEquals(View.GONE, c.superArts.getVisibility());
         assertEquals("理科", c.superScience.getText().toString());
+        // a 河南 score: the 江苏 school has no lines there
+        String token = signIn("13906000013");
+        JsonArray subjects = new JsonArray();
+        subjects.add(1);
+        backend.call("user/editUserInfo", Json.obj("token", token, "province_id", 41, "subject_list", subjects, "score", "600", "rank", ""));
+        CastSchoolDetailActivity none = open("1017", "南京工业大学");
+        assertEquals(View.GONE, none.superScience.getVisibility());
+        assertEquals(View.GONE, none.superArts.getVisibility());
     }
 }

@@ -190,9 +190,12 @@ public class CastSchoolDetailActivity extends BaseActivity {
                     // Kept in a field because showShiftLine and the subject buttons read it later.
                     schoolDetail = gson.fromJson(string, SchoolDetailBean.class);
                     renderSchool(schoolDetail);
-                    // With a single shift line only index 0 exists, whoever the user is. superScience
-                    // is relabelled with that line's name.
-                    if (schoolDetail.getShift_line() != null && schoolDetail.getShift_line().size() == 1) {
+                    // Whoever the user is: with no shift line both subject buttons are hidden, and with
+                    // a single one only index 0 exists and superScience is relabelled with its name.
+                    if (schoolDetail.getShift_line() == null || schoolDetail.getShift_line().isEmpty()) {
+                        superScience.setVisibility(View.GONE);
+                        superArts.setVisibility(View.GONE);
+                    } else if (schoolDetail.getShift_line().size() == 1) {
                         //只有一种数据 如仅有理科
                         superArts.setVisibility(View.GONE);
                         superScience.setText(schoolDetail.getShift_line().get(0).getName());
