@@ -2,6 +2,7 @@ package auld.pasate.typical.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -90,6 +91,19 @@ public class SearchAllTest extends AppTestCase {
         assertTrue(search.mAdapter.getData().isEmpty());
         assertTrue(search.majorAdapter.getData().isEmpty());
         assertTrue(search.emptyView.isShown());
+    }
+
+    @Test
+    public void newResultsAfterClearingOnTheMajorTabLightTheSchoolTab() {
+        SearchAllActivity search = openFromHome();
+        type(search, "技术", () -> search.layoutIndicator.isShown());
+        click(search.getWindow().getDecorView(), R.id.layout_specialty);
+        search.etInput.setText("");
+        pass(100);
+        type(search, "技术", () -> search.layoutIndicator.isShown());
+        assertSame(search.mAdapter, search.mRecyclerView.getAdapter());
+        assertEquals(search.getColor(R.color.color_85f5), search.tvSchool.getCurrentTextColor());
+        assertEquals(search.getColor(R.color.color_22), search.tvSpecialty.getCurrentTextColor());
     }
 
     @Test

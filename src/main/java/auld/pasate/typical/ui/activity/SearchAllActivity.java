@@ -323,12 +323,15 @@ public class SearchAllActivity extends BaseActivity {
 
     //重置View
     public final void resetSearch() {
-        // This clears both result lists, hides the tab row and returns to mAdapter so the history
-        // view is what shows.
+        // This clears both result lists, hides the tab row and returns to mAdapter and the 学校 tab
+        // so the history view is what shows.
         majorAdapter.getData().clear();
         mAdapter.getData().clear();
         layoutIndicator.setVisibility(View.GONE);
         mRecyclerView.setAdapter(mAdapter);
+        tvSchool.setTextColor(getResColor(R.color.color_85f5));
+        tvSpecialty.setTextColor(getResColor(R.color.color_22));
+        helper.handlePageSelected(0);
         mAdapter.setEmptyView(emptyView);
     }
 
