@@ -46,8 +46,16 @@ public class ArticleTest extends AppTestCase {
         assertEquals("文章详情", text(root, R.id.mTitle));
         assertEquals("新高考志愿填报五大要点", text(root, R.id.tv_title));
         assertEquals("2024-05-20", text(root, R.id.tv_created_at));
-        assertTrue(shadowOf(article.tvContext).getLastLoadData().data.contains("冲、稳、保三个梯度要拉开。"));
+        assertTrue(shadowOf(article.tvContext).getLastLoadDataWithBaseURL().data.contains("冲、稳、保三个梯度要拉开。"));
         assertFalse(article.isLoading());
+    }
+
+    @Test
+    public void articleHtmlWithPercentAndHashIsHandedOverWhole() {
+        String content = Json.s(backend.call("articles/show", Json.obj("id", "2")), "content");
+        assertTrue(content.contains("color:#c00") && content.contains("10%"));
+        ArticleActivity article = open("2");
+        assertEquals(content, shadowOf(article.tvContext).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -116,6 +116,19 @@ public class RatesTest extends AppTestCase {
     }
 
     @Test
+    public void afterAFailedUserInfoTheSchoolInfoRowStillOpensTheSchool() {
+        signInWithScore("13910010005", false);
+        backend.call("user/login", Json.obj("mobile", "13910010005"));
+        TestRateActivity rate = launch(TestRateActivity.class,
+                intent(TestRateActivity.class).putExtra("school_id", "1006").putExtra("school_name", "郑州大学"));
+        settle();
+        click(rate.getWindow().getDecorView(), R.id.layout_school_info);
+        Intent next = started();
+        assertEquals(SchoolDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1006", next.getStringExtra("school_id"));
+    }
+
+    @Test
     public void gradeEntryReturnsWithTheNewScoreApplied() {
         signInWithScore("13910010004", true);
         TestRateActivity rate = open("1006", "郑州大学");

@@ -61,6 +61,21 @@ public class GradeEntryTest extends SigninCase {
     }
 
     @Test
+    public void submitBeforeTheSubjectsArriveAsksForSubjects() {
+        signIn("13930030003");
+        GradeInfoActivity grade = launch(GradeInfoActivity.class);
+        waitFor(() -> grade.provinceList != null);
+        click(grade.getWindow().getDecorView(), R.id.layout_province);
+        ProvinceDialogFragment provinces = (ProvinceDialogFragment) grade.getSupportFragmentManager().findFragmentByTag("province");
+        tapItem(provinces.mRecyclerView, 0);
+        grade.etTotal.setText("560");
+        // Tapped at once: the subject list's reply has not been handled yet.
+        grade.superSubmit.performClick();
+        assertEquals("请选择科目", ShadowToast.getTextOfLatestToast());
+        assertFalse(grade.isFinishing());
+    }
+
+    @Test
     public void savedProvinceIsLockedAndTheCardPrefilled() {
         String token = signIn("13930030002");
         JsonArray subjects = new JsonArray();

@@ -66,10 +66,15 @@ abstract class SigninCase extends AppTestCase {
 
     /** Taps row `position` of a list, laying it out first. */
     protected static void clickItem(RecyclerView list, int position) {
+        tapItem(list, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps row `position` of a list and lets no reply in before the next step. */
+    protected static void tapItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

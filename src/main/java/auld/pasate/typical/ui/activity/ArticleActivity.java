@@ -82,8 +82,8 @@ public class ArticleActivity extends BaseActivity {
                     tvTitle.setText(title);
                     tvCreatedAt.setText(created_at);
                     // Content is rendered as HTML in the WebView configured in initViews, with
-                    // JavaScript enabled.
-                    tvContext.loadData(content, "text/html;charset=UTF-8", "uft-8");
+                    // JavaScript enabled. Handed over as it is, so '%' and '#' in it stay text.
+                    tvContext.loadDataWithBaseURL(null, content, "text/html;charset=UTF-8", "utf-8", null);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -105,7 +105,7 @@ public class ArticleActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // WebView setup must run before initData's response calls loadData.
+        // WebView setup must run before initData's response calls loadDataWithBaseURL.
         tvContext.setHorizontalScrollBarEnabled(false);
         tvContext.setVerticalScrollBarEnabled(false);
         WebSettings settings = tvContext.getSettings();

@@ -272,7 +272,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
 
             @Override
             public void onFailure(int errCode, String msg) {
-
+                showToast(msg);
             }
 
             @Override
@@ -291,8 +291,8 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         }
         int selected = countSelected();
         // Type 1 needs exactly one subject and type 2 exactly three; other types skip the count
-        // check.
-        if (subjectBean.getType() == 1 && selected != 1) {
+        // check. Until the province's subject list has arrived there is nothing to choose from.
+        if (subjectBean == null || (subjectBean.getType() == 1 && selected != 1)) {
             showToast("请选择科目");
             return;
         }

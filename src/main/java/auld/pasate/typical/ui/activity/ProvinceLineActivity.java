@@ -214,7 +214,9 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
 
             @Override
             public void onFailure(int code, String message) {
-
+                // Shown as to a guest: the cached province's lines.
+                showToast(message);
+                requestScoreLines(CacheUtil.getString("province_id"));
             }
 
         });

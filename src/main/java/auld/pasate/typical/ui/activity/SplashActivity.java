@@ -10,6 +10,7 @@ import core.app.common.util.CacheUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,6 +20,8 @@ import java.util.concurrent.TimeUnit;
  * 启动界面 跳转到MainActivity
  */
 public class SplashActivity extends AppCompatActivity {
+
+    private Disposable timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void navigateToMain() {
 
-        Observable.interval(1L, 0L, TimeUnit.SECONDS)
+        timer = Observable.interval(1L, 0L, TimeUnit.SECONDS)
                 .take(1L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,6 +60,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Leaving within the first second cancels the jump to MainActivity.
+        timer.dispose();
     }
 
 }

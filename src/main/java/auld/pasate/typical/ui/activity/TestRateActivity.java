@@ -122,8 +122,8 @@ public class TestRateActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Only the name is read here. schoolId is read later, in loadEnrollProportion, so it stays
-        // null until the first proportion request starts.
+        // Read here, so the school info row has the id before the proportion request starts.
+        schoolId = getIntent().getStringExtra("school_id");
         schoolName = getIntent().getStringExtra("school_name");
         mTitle.setText(schoolName);
     }
@@ -152,7 +152,7 @@ public class TestRateActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // If this request fails, the error callback is empty. The screen stays as laid out and the
+        // If this request fails, its message is shown. The screen stays as laid out and the
         // proportion request is not made.
         HttpClient.post(TestRateActivity.this, "https://api.example/user/getUserInfo", params, new JsonCallback() {
             @Override
@@ -182,7 +182,7 @@ public class TestRateActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                showToast(errorMsg);
             }
 
             @Override

@@ -390,8 +390,10 @@ public class UnRankActivity extends BaseActivity {
             }
         }
 
+        // The reply is placed by the page it asked for: a later request may move the counter on.
+        final int page = pageCounter.pageNumber;
         try {
-            jsonObject.put("page", pageCounter.pageNumber);
+            jsonObject.put("page", page);
             // An empty buffer means nothing is selected, and the key is omitted rather than sent
             // empty. Trimming an empty buffer would throw.
             if (!TextUtils.isEmpty(area.toString())){
@@ -414,7 +416,7 @@ public class UnRankActivity extends BaseActivity {
                 schoolAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 RankSchool rankSchool = new Gson().fromJson(response.toString(), RankSchool.class);
                 // Only the school list is touched; filter popups keep the options loaded at start.
-                if (pageCounter.isFirstPage()) {
+                if (page == 1) {
                     schoolAdapter.setList(rankSchool.getSchoolList());
                 } else {
                     schoolAdapter.addData((Collection) rankSchool.getSchoolList()); //继续加载
@@ -424,7 +426,7 @@ public class UnRankActivity extends BaseActivity {
                 } else {
                     schoolAdapter.getLoadMoreModule().loadMoreComplete(); //完成加载更多
                 }
-                pageCounter.incrementPage(); //递增页码
+                pageCounter.pageNumber = page + 1; //递增页码
             }
 
             @Override

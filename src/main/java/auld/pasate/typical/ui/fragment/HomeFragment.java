@@ -249,6 +249,8 @@ public class HomeFragment extends BaseFragment {
             layoutEditGrade.setVisibility(View.GONE);
             tvCity.setText("请选择");
             tvSubject.setText("请选择");
+            tvCity.setEnabled(true);
+            tvSubject.setEnabled(true);
         } else {
             loadUserInfo();
         }
@@ -279,6 +281,8 @@ public class HomeFragment extends BaseFragment {
         } else {
             tvCity.setText("请选择");
             tvSubject.setText("请选择");
+            tvCity.setEnabled(true);
+            tvSubject.setEnabled(true);
             layoutAdd.setVisibility(View.VISIBLE);
             layoutEditGrade.setVisibility(View.GONE);
         }
