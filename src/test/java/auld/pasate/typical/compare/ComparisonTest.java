@@ -143,6 +143,21 @@ public class ComparisonTest extends AppTestCase {
     }
 
     @Test
+    public void aSchoolFromTheRecommendListAndASearchIsComparedOnce() {
+        ComparisonSchoolActivity c = open();
+        tapInRow(c.mRecommendRecyclerView, 0, R.id.super_add);
+        click(c.getWindow().getDecorView(), R.id.tv_add);
+        type(c, "北京", 2);
+        assertEquals(Arrays.asList("1001", "1003"), ids(c.searchAdapter.getData()));
+        tapInRow(c.mSearchRecyclerView, 0, R.id.super_add);
+        tapInRow(c.mSearchRecyclerView, 1, R.id.super_add);
+        click(c.getWindow().getDecorView(), R.id.super_comparison);
+        pass(100);
+        tapInRow(c.mRecommendRecyclerView, 2, R.id.super_add);
+        assertEquals(Arrays.asList("1001", "1003"), ids(c.addAdapter.getData()));
+    }
+
+    @Test
     public void aKeywordWithNoMatchOrAClearedBoxLeavesNoOldRows() {
         ComparisonSchoolActivity c = open();
         click(c.getWindow().getDecorView(), R.id.tv_add);

@@ -91,6 +91,13 @@ public class DiscernSchoolActivity extends BaseActivity {
   }
 
   @Override
+  public void onDestroy() {
+    // A search still waiting would run on the finished screen.
+    searchHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
+  @Override
   public void initData() {
     HttpClient.post(this, "https://school-api.example/school/getChickSchoolListByGroup", new JSONObject(), new JsonCallback() {
 

@@ -115,9 +115,9 @@ public class ComparisonDetailsActivity extends BaseActivity {
                 Gson gson = new Gson();
                 ComparisonDetailsBean comparisonDetailsBean = gson.fromJson(json.toString(), ComparisonDetailsBean.class);
                 // One grid column per school, so the schools sit side by side; 3 schools give a
-                // span of 3. An empty list gives a span of 0, which GridLayoutManager rejects with
-                // an exception.
-                mRecyclerView.setLayoutManager(new GridLayoutManager(ComparisonDetailsActivity.this, comparisonDetailsBean.getList().size()));
+                // span of 3. An empty list still gets one column, as GridLayoutManager rejects a
+                // span of 0.
+                mRecyclerView.setLayoutManager(new GridLayoutManager(ComparisonDetailsActivity.this, Math.max(1, comparisonDetailsBean.getList().size())));
                 mRecyclerView.setAdapter(adapter);
                 adapter.setList(comparisonDetailsBean.getList());
                 // Both titles put the year from the response in front of fixed text, so year N

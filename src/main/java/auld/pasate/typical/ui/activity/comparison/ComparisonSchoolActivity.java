@@ -106,6 +106,13 @@ public class ComparisonSchoolActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // A search still waiting would run on the finished screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         loadRecommendSchools();
     }
@@ -165,6 +172,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
                 if (view.getId() == R.id.super_add) {
                     // isAdd is set before adding, so a second tap on the same item adds nothing.
                     // setCheck(true) makes a newly added school count toward submission at once.
+                    // A school already added from a search is marked but not added again.
                     if (!info.isAdd()) {
                         //已经添加该学校的 无需在次添加
                         info.setAdd(true);
@@ -172,7 +180,9 @@ public class ComparisonSchoolActivity extends BaseActivity {
                         recommendAdapter.notifyItemChanged(i);
 
                         //添加到对比界面
-                        addAdapter.addData(info);
+                        if (!isCompared(info.getId())) {
+                            addAdapter.addData(info);
+                        }
                     }
                 }
             }
@@ -193,7 +203,9 @@ public class ComparisonSchoolActivity extends BaseActivity {
                         searchAdapter.notifyItemChanged(i);
 
                         //添加到对比界面
-                        addAdapter.addData(info);
+                        if (!isCompared(info.getId())) {
+                            addAdapter.addData(info);
+                        }
                     }
                 }
             }
@@ -409,6 +421,19 @@ public class ComparisonSchoolActivity extends BaseActivity {
             public void onFinish() {
             }
         });
+    }
+
+    /**
+     * Whether a school with this id is already in the comparison list. The recommend list and
+     * each search hold their own objects for one school, each with its own add flag.
+     */
+    public final boolean isCompared(String id) {
+        for (RankSchool.SchoolListBean schoolListBean : addAdapter.getData()) {
+            if (TextUtils.equals(schoolListBean.getId(), id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
