@@ -131,9 +131,8 @@ public class GradeAnalysisTest extends ScreenCase {
         assertFalse(major.isFinishing());
     }
 
-    @Test
-    public void vipAreasBecomeChipsAndDeletingOneRecounts() {
-        GradeAnalyseActivity grade = analysis("13909000003", true);
+    /** Picks 广东 and 郑州 in the area filter: 5 safe schools and two chips. */
+    private void pickAreas(GradeAnalyseActivity grade) {
         click(grade.getWindow().getDecorView(), R.id.tv_area);
         AnalyseAreaActivity area = next(AnalyseAreaActivity.class);
         waitFor(() -> area.provinceAdapter.getData().size() == 6 && area.areaAdapter.getData().size() == 10);
@@ -143,8 +142,13 @@ public class GradeAnalysisTest extends ScreenCase {
         click(area.getWindow().getDecorView(), R.id.layout_sure);
         waitFor(area::isFinishing);
         returnResult(area, grade);
-
         waitFor(() -> "5".equals(grade.tvLevelThreeNumber.getText().toString()));
+    }
+
+    @Test
+    public void vipAreasBecomeChipsAndDeletingOneRecounts() {
+        GradeAnalyseActivity grade = analysis("13909000003", true);
+        pickAreas(grade);
         assertEquals(Arrays.asList("广东", "×", "郑州", "×"), shown(grade.mScreenRecyclerView));
         // The region chip left behind is sent by its area id: only the two 郑州 schools remain.
         tap(grade.mScreenRecyclerView, 0, R.id.iv_delete);
@@ -205,6 +209,23 @@ public class GradeAnalysisTest extends ScreenCase {
             }
         }
         assertEquals(Collections.singletonList(major.fragments.get(0)), shown);
+    }
+
+    @Test
+    public void deletingAChipInTheSchoolListAfterItsUserInfoFailedOnlyRecounts() {
+        GradeAnalyseActivity grade = analysis("13909000008", true);
+        pickAreas(grade);
+        // A sign-in elsewhere makes the school list's user-info request fail.
+        String token = CacheUtil.getString("token");
+        signIn("13909000008");
+        CacheUtil.put("token", token);
+        click(grade.getWindow().getDecorView(), R.id.layout_insurance);
+        UniversityActivity list = next(UniversityActivity.class);
+        settle();
+        tap(list.mScreenRecyclerView, 0, R.id.iv_delete);
+        waitFor(() -> "保：共2所".equals(list.tvUnStatus.getText().toString()));
+        settle();
+        assertEquals(0, list.mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test

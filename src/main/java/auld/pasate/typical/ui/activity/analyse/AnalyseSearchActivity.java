@@ -165,9 +165,12 @@ public class AnalyseSearchActivity extends BaseActivity {
                 }
             }
 
+            // The old count no longer matches the selection, so it is blanked rather than
+            // returned on confirm.
             @Override
             public void onFailure(int code, String msg) {
-
+                showToast(msg);
+                tvCount.setText("");
             }
 
             @Override
@@ -213,6 +216,15 @@ public class AnalyseSearchActivity extends BaseActivity {
             filterByName(name);
         }
     };
+
+    /**
+     * A search still waiting on messageHandler is dropped with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        messageHandler.removeCallbacksAndMessages(null);
+    }
 
     /**
      * Case-sensitive substring match on major_name over all four levels. A name present in several

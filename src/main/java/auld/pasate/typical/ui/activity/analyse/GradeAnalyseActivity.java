@@ -222,9 +222,9 @@ public class GradeAnalyseActivity extends BaseActivity {
                 tvBatchScore.setText(analyseInfoBean.getBatch_score() + "\u5206");
                 tvRanking.setText(analyseInfoBean.getRanking() + "\u540d");
                 tvSameScore.setText("\u540c\u6210\u7ee9\u8003\u751f\uff1a" + analyseInfoBean.getSame_score() + "\u540d");
-                // All three filters are null here, and org.json drops a key whose value is null,
-                // so this first count request carries no filter keys at all.
-                loadSchoolCount(null, null, null);
+                // The current filters go along, so a reload after a new grade keeps the chips'
+                // filters; before any is chosen the three arrays are empty.
+                loadSchoolCount(majorArray, provinceArray, cityArray);
             }
 
             @Override

@@ -175,7 +175,7 @@ public class UniversityActivity extends BaseActivity {
                     }
                 }
                 // The page is reset before the count request, whose success then calls loadSchools
-                // for page 1.
+                // for page 1 once the user info is in (until then the user-info reply loads them).
                 pagination.resetPage();
                 loadSchoolCount();
             }
@@ -467,7 +467,9 @@ public class UniversityActivity extends BaseActivity {
                                 break;
                         }
                     }
-                    loadSchools();
+                    if (userInfo != null) {
+                        loadSchools();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
