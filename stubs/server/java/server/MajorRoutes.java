@@ -39,7 +39,8 @@ final class MajorRoutes {
         });
         b.route("school/getMajorInfo", r -> {
             JsonObject m = major(b, r.str("major_id"));
-            JsonArray courses = m.get("courses").deepCopy().getAsJsonArray();
+            // A major with no "courses" in the data is sent without a course list.
+            JsonArray courses = m.has("courses") ? m.get("courses").deepCopy().getAsJsonArray() : null;
             if (m.has("more_courses")) {
                 courses.addAll(m.getAsJsonArray("more_courses"));
             }

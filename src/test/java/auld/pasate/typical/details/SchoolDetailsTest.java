@@ -147,6 +147,21 @@ public class SchoolDetailsTest extends AppTestCase {
     }
 
     @Test
+    public void admissionTestOpensForTheSchoolEvenWhenItsInfoFailed() {
+        String token = signIn("13906000006");
+        saveGrade(token, 600);
+        SchoolDetailsActivity d = launch(SchoolDetailsActivity.class,
+                intent(SchoolDetailsActivity.class).putExtra("school_id", "9999").putExtra("school_name", "无此学校"));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        click(d.getWindow().getDecorView(), R.id.layout_prediction);
+        waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent test = started();
+        assertEquals(TestRateActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals("9999", test.getStringExtra("school_id"));
+        assertEquals("无此学校", test.getStringExtra("school_name"));
+    }
+
+    @Test
     public void notVipShowsTheVipBlockAndComingBackVipShowsTheChartsWithOneSetOfTabs() {
         signIn("13906000004");
         SchoolDetailsActivity d = open("1001", "北京大学");

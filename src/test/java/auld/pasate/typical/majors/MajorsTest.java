@@ -113,6 +113,14 @@ public class MajorsTest extends AppTestCase {
     }
 
     @Test
+    public void aMajorWithNoCourseListHidesTheExpandLabel() {
+        MajorDetailsActivity d = details("116");
+        assertEquals("考古学", d.tvSpecialtyName.getText().toString());
+        assertEquals(0, d.courseAdapter.getData().size());
+        assertEquals(View.GONE, d.tvExpand.getVisibility());
+    }
+
+    @Test
     public void notVipSeesPlaceholdersAndTheVipButtonOpensTheVipCentreAtLevelTwo() {
         signIn("13908010003");
         MajorDetailsActivity d = details("101");

@@ -663,8 +663,8 @@ public class SchoolDetailsActivity extends BaseActivity {
                 // opening TestRateActivity.
                 if (!TextUtils.isEmpty(userInfo.getScore())) {
                     Intent intent = new Intent(SchoolDetailsActivity.this, TestRateActivity.class);
-                    intent.putExtra("school_id", schoolDetail.getId());
-                    intent.putExtra("school_name", schoolDetail.getSchool_name());
+                    intent.putExtra("school_id", getIntent().getStringExtra("school_id"));
+                    intent.putExtra("school_name", getIntent().getStringExtra("school_name"));
                     startActivity(intent);
                 } else {
                     //  跳转到成绩填写
@@ -845,7 +845,7 @@ public class SchoolDetailsActivity extends BaseActivity {
         ivCollect.setImageResource(bean.getCollection_status() == 0 ? R.drawable.ic_collect : R.drawable.ic_collected);
         if (bean.getEnroll_plan_list() != null && !bean.getEnroll_plan_list().isEmpty()) {
             layoutPlan.setVisibility(View.VISIBLE);
-            tvPlanTitle.setText("(" + bean.getEnroll_plan_list_year() + "年" + bean.getEnroll_plan_list_year() + ")");
+            tvPlanTitle.setText("(" + bean.getEnroll_plan_list_year() + "年)");
             planAdapter.setList(bean.getEnroll_plan_list());
             // Only the first 3 plan rows go in at first; the expand toggle stays visible only when
             // more than 3 exist.
@@ -906,7 +906,7 @@ public class SchoolDetailsActivity extends BaseActivity {
 
         List<SchoolDetailBean.ShiftLineBean.ListBeanX> list = schoolDetail.getShift_line().get(index).getList();
 
-        xAxis.setLabelCount(list.size());
+        xAxis.setLabelCount(list.get(0).getList().size());
         List<ILineDataSet> lineSets = new ArrayList<>();
         List<IBarDataSet> barLineSets = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -989,7 +989,7 @@ public class SchoolDetailsActivity extends BaseActivity {
         });
 
         XAxis xAixs = mBarChart.getXAxis();
-        xAixs.setLabelCount(list.size());
+        xAixs.setLabelCount(list.get(0).getList().size());
         xAixs.setValueFormatter(new IndexAxisValueFormatter(xVals));
         barData.setBarWidth(0.3f);
         barData.setValueTextSize(10f);

@@ -147,6 +147,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errCode, String msg) {
+                showToast(msg);
             }
         });
     }
@@ -286,8 +287,8 @@ public class CastSchoolDetailActivity extends BaseActivity {
         });
         SchoolDetailBean.ShiftLineBean shiftLineBean = schoolDetail.getShift_line().get(shiftLinePosition);
         List<SchoolDetailBean.ShiftLineBean.ListBeanX> line = shiftLineBean.getList();
-        // The label count is set from the number of plans, not the number of years per plan.
-        xAxis.setLabelCount(line.size());
+        // One label per year of the first plan, the years the formatter reads.
+        xAxis.setLabelCount(line.get(0).getList().size());
 
         List<ILineDataSet> dataSets = new ArrayList<>();
         List<IBarDataSet> datasets = new ArrayList<>();
@@ -366,7 +367,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
             }
         });
         XAxis barXAxis = mBarChart.getXAxis();
-        barXAxis.setLabelCount(line.size());
+        barXAxis.setLabelCount(line.get(0).getList().size());
         barXAxis.setValueFormatter(new IndexAxisValueFormatter(xValueString));
         // Every bar set places its bars at the same x indices 0..n-1, each 0.3 wide.
         barData.setBarWidth(0.3f);//设置自定义的柱子宽度

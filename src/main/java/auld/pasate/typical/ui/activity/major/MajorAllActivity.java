@@ -275,8 +275,7 @@ public class MajorAllActivity extends BaseActivity {
                     String dataContent = response.getString("data");
                     List<SpecialtyBean> specialtyBeanList = new Gson().fromJson(dataContent, new TypeToken<List<SpecialtyBean>>() {
                     }.getType());
-                    // On an empty result nothing is updated, so the previous tab's categories stay
-                    // on screen.
+                    // An empty result clears the previous tab's categories, title and grid.
                     if (!specialtyBeanList.isEmpty()) {
                         // The first category is preselected so the highlight, title and grid all
                         // show the same category from the start.
@@ -284,6 +283,10 @@ public class MajorAllActivity extends BaseActivity {
                         tvClassifyTitle.setText(specialtyBeanList.get(0).getMajor_name());
                         getSpecialtyAdapter(MajorAllActivity.this).setList(specialtyBeanList);
                         getSpecialtyChildAdapter(MajorAllActivity.this).setList(specialtyBeanList.get(0).getLists());
+                    } else {
+                        tvClassifyTitle.setText("");
+                        getSpecialtyAdapter(MajorAllActivity.this).setList(specialtyBeanList);
+                        getSpecialtyChildAdapter(MajorAllActivity.this).setList(null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -475,14 +475,16 @@ public class MajorDetailsActivity extends BaseActivity {
 
                     if (majorDetails.getOfferCourse() != null) {
                         // More than 5 courses shows the first 5 and leaves the expand label
-                        // visible. Five or fewer hides the label. subList is a view of the full
-                        // list, not a copy.
+                        // visible. Five or fewer, or no course list, hides the label. subList is a
+                        // view of the full list, not a copy.
                         if (majorDetails.getOfferCourse().size() > 5) {//超过5门课程时折叠显示
                             courseAdapter.setList(majorDetails.getOfferCourse().subList(0, 5));
                         } else {
                             tvExpand.setVisibility(View.GONE);
                             courseAdapter.setList(majorDetails.getOfferCourse());
                         }
+                    } else {
+                        tvExpand.setVisibility(View.GONE);
                     }
 
                     // Charts, similar majors and positions are filled only for a VIP user. A null
@@ -531,7 +533,7 @@ public class MajorDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
