@@ -2,6 +2,7 @@ package auld.pasate.typical.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,11 +11,15 @@ import android.view.View;
 
 import auld.SyneLang.within.R;
 import auld.pasate.typical.AppTestCase;
+import auld.pasate.typical.bean.SchoolDetailBean;
 import auld.pasate.typical.ui.activity.LoginActivity;
 import auld.pasate.typical.ui.activity.PickSchoolActivity;
 import auld.pasate.typical.ui.activity.cast.CastSchoolDetailActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -67,6 +72,21 @@ public class CastSchoolDetailTest extends AppTestCase {
         assertEquals("理科", c.superScience.getText().toString());
         assertEquals(View.GONE, c.superArts.getVisibility());
         assertEquals("深圳职业技术大学广东理科历年最低分", c.tvChartName.getText().toString());
+    }
+
+    @Test
+    public void twoBatchesOfOneGroupStandSideBySideAroundTheirYear() {
+        signIn("13906000014");
+        backend.makeVip("13906000014", 1, System.currentTimeMillis() / 1000 + 86400);
+        CastSchoolDetailActivity c = open("1015", "深圳职业技术大学");
+        waitFor(() -> c.mChart.getVisibility() == View.VISIBLE);
+        List<SchoolDetailBean.ShiftLineBean.ListBeanX> batches = c.schoolDetail.getShift_line().get(0).getList();
+        batches.add(new Gson().fromJson(new Gson().toJson(batches.get(0)), SchoolDetailBean.ShiftLineBean.ListBeanX.class));
+        c.showShiftLine(0);
+        float first = c.mBarChart.getData().getDataSetByIndex(0).getEntryForIndex(0).getX();
+        float second = c.mBarChart.getData().getDataSetByIndex(1).getEntryForIndex(0).getX();
+        assertTrue(first < second);
+        assertEquals(0f, (first + second) / 2f, 0.001f);
     }
 
     @Test

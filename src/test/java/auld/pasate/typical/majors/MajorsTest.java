@@ -121,6 +121,14 @@ public class MajorsTest extends AppTestCase {
     }
 
     @Test
+    public void aSignInTheBackendNoLongerKnowsStillShowsTheMajorAsToAGuest() {
+        CacheUtil.put("token", "no-such-token");
+        MajorDetailsActivity d = details("101");
+        assertEquals("工学学士", d.tvDegree.getText().toString());
+        assertEquals(View.VISIBLE, d.ivCityEmpty.getVisibility());
+    }
+
+    @Test
     public void notVipSeesPlaceholdersAndTheVipButtonOpensTheVipCentreAtLevelTwo() {
         signIn("13908010003");
         MajorDetailsActivity d = details("101");

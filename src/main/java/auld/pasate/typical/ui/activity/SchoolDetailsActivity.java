@@ -992,6 +992,11 @@ public class SchoolDetailsActivity extends BaseActivity {
         xAixs.setLabelCount(list.get(0).getList().size());
         xAixs.setValueFormatter(new IndexAxisValueFormatter(xVals));
         barData.setBarWidth(0.3f);
+        // Two or more sets are grouped side by side, together 0.8 of each year's unit around its label.
+        if (barLineSets.size() > 1) {
+            barData.setBarWidth(0.8f / barLineSets.size());
+            barData.groupBars(-0.5f, 0.2f, 0f);
+        }
         barData.setValueTextSize(10f);
         mBarChart.setData(barData);
         mBarChart.invalidate();

@@ -369,8 +369,13 @@ public class CastSchoolDetailActivity extends BaseActivity {
         XAxis barXAxis = mBarChart.getXAxis();
         barXAxis.setLabelCount(line.get(0).getList().size());
         barXAxis.setValueFormatter(new IndexAxisValueFormatter(xValueString));
-        // Every bar set places its bars at the same x indices 0..n-1, each 0.3 wide.
+        // Every bar set places its bars at the x indices 0..n-1, each 0.3 wide. Two or more sets
+        // are grouped side by side, together 0.8 of each year's unit around its label.
         barData.setBarWidth(0.3f);//设置自定义的柱子宽度
+        if (datasets.size() > 1) {
+            barData.setBarWidth(0.8f / datasets.size());
+            barData.groupBars(-0.5f, 0.2f, 0f);
+        }
         barData.setValueTextSize(10f);
         mBarChart.setData(barData);
         mBarChart.invalidate();

@@ -406,9 +406,14 @@ public class MajorDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
-                // Code 10002 forces the login-conflict dialog. On any failure the major info is
-                // never requested from this path.
-                if (code == 10002) showLoginConflictDialog();
+                // Code 10002 forces the login-conflict dialog. Any other failure shows its message
+                // and loads the major info as for a signed-out user.
+                if (code == 10002) {
+                    showLoginConflictDialog();
+                } else {
+                    showToast(msg);
+                    loadMajorInfo(null);
+                }
             }
 
             @Override
