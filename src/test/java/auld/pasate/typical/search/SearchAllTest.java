@@ -79,8 +79,7 @@ public class SearchAllTest extends AppTestCase {
         pass(100);
         assertFalse(search.layoutIndicator.isShown());
         assertTrue(search.emptyView.isShown());
-        // 清除 shows only for history there was when the screen opened
-        assertEquals(Arrays.asList("历史搜索", "无此学校", "技术"), texts(search.emptyView));
+        assertEquals(Arrays.asList("历史搜索", "清除", "无此学校", "技术"), texts(search.emptyView));
     }
 
     @Test

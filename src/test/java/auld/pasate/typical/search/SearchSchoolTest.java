@@ -73,6 +73,19 @@ public class SearchSchoolTest extends AppTestCase {
     }
 
     @Test
+    public void aLoadMoreAnsweringAfterAnEditLeavesTheNewKeywordsRows() {
+        SearchSchoolActivity search = openFromPicker(R.id.tv_menu_university);
+        type(search, "大学", 10);
+        // page 2 of 大学 is asked for, and the text changes before it answers
+        search.resultAdapter.getLoadMoreModule().loadMoreToLoading();
+        search.mRecyclerView.post(() -> search.etInput.setText("北京"));
+        pass(500);
+        settle();
+        pass(100);
+        assertEquals(Arrays.asList("北京大学", "北京工业大学", "No more data"), texts(search.mRecyclerView));
+    }
+
+    @Test
     public void castArchiveSearchOpensCastDetails() {
         SearchSchoolActivity search = openFromPicker(R.id.tv_menu_cast_archives);
         type(search, "中山", 1);

@@ -404,9 +404,11 @@ public class SearchAllActivity extends BaseActivity {
                     SearchHistoryBean searchHistoryBean = new SearchHistoryBean(keyWord);
                     historyDao.insert(searchHistoryBean);
                     historyAdapter.addData(searchHistoryBean);
-                    // This reshows history hidden by a clear or by an empty store at start.
+                    // This reshows history hidden by a clear or by an empty store at start, with
+                    // its clear button.
                     if (layoutHistory.getVisibility() == View.GONE)
                         layoutHistory.setVisibility(View.VISIBLE);
+                    tvClear.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -427,4 +429,11 @@ public class SearchAllActivity extends BaseActivity {
 
         }
     };
+
+    @Override
+    public void onDestroy() {
+        // A search still waiting out its pause goes with the screen.
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -52,7 +52,8 @@ import org.json.JSONObject;
 
 /**
  * Search screen for schools. Typing runs a delayed keyword search, results arrive in pages of 10,
- * and each keyword that gets a response is stored as history shown inside emptyView.
+ * and each keyword that gets a response while it is still the input is stored as history shown
+ * inside emptyView.
  */
 public class SearchSchoolActivity extends BaseActivity {
 
@@ -222,6 +223,9 @@ public class SearchSchoolActivity extends BaseActivity {
     }
 
     public final void searchKeyword(String keyword){
+        // The page this request asks for; a reply is taken only while the pager and the input
+        // still stand where they did, so a late reply after an edit is dropped.
+        final int page = pager.pageIndex;
         JSONObject object = new JSONObject();
         try {
             object.put("keyword",keyword);
@@ -234,6 +238,9 @@ public class SearchSchoolActivity extends BaseActivity {
         HttpClient.post(this, "https://server.example/school/getSchoolListBySearch", object, new JsonCallback() {
             @Override
             public void onSuccess(int code, JSONObject jsonObject, String msg) {
+                if (page != pager.pageIndex || !keyword.equals(etInput.getText().toString())){
+                    return;
+                }
                 resultAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 try {
                     String listStr = jsonObject.getString("list");
@@ -250,10 +257,12 @@ public class SearchSchoolActivity extends BaseActivity {
                     }else {
                         resultAdapter.addData((Collection) beans);
                     }
-                    // The keyword is added to history below, so the history block must be shown.
+                    // The keyword is added to history below, so the history block must be shown,
+                    // with its clear button.
                     if (historyLayout.getVisibility() == View.GONE){
                         historyLayout.setVisibility(View.VISIBLE);
                     }
+                    clearView.setVisibility(View.VISIBLE);
                     // A short page is taken as the end. With 25 matches the pages hold 10, 10 and
                     // 5, and only the third takes this branch.
                     if (beans.size() < 10){
@@ -307,6 +316,13 @@ public class SearchSchoolActivity extends BaseActivity {
             searchKeyword(keyword);
         }
     };
+
+    @Override
+    public void onDestroy() {
+        // A search still waiting out its pause goes with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * 1-based page counter shared by the typed search and the load-more callback.
