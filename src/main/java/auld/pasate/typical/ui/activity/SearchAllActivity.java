@@ -247,6 +247,7 @@ public class SearchAllActivity extends BaseActivity {
         tvClear.setOnClickListener(v -> {
             historyDao.deleteAll();
             historyAdapter.getData().clear();
+            historyAdapter.notifyDataSetChanged();
             layoutHistory.setVisibility(View.GONE);
         });
 

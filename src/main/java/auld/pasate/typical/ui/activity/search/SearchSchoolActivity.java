@@ -205,6 +205,7 @@ public class SearchSchoolActivity extends BaseActivity {
         clearView.setOnClickListener(view -> {
             dao.deleteAll();
             historyAdapter.getData().clear();
+            historyAdapter.notifyDataSetChanged();
             historyLayout.setVisibility(View.GONE);
         });
     }
