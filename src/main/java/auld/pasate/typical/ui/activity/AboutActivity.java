@@ -67,9 +67,9 @@ public class AboutActivity extends BaseActivity {
             superWriteOff.setVisibility(View.VISIBLE);
         }
 
-        String v = DeviceInfo.getVersionName();
+        String versionName = DeviceInfo.getVersionName();
         // A version name of "1.2.0" shows as "v1.2.0".
-        tvVersion.setText("v" + v);
+        tvVersion.setText("v" + versionName);
     }
 
     @Override

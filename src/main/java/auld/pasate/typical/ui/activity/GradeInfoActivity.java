@@ -111,17 +111,17 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         // subject, capped at three.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 for (int j = 0; j < subjectBean.getList().size(); j++) {
                     // 类型1为单选，其余为多选且最多3科
                     if (subjectBean.getType() == 1) {
-                        if (j == i) {
+                        if (j == position) {
                             subjectBean.getList().get(j).setSelect(true);
                         } else {
                             subjectBean.getList().get(j).setSelect(false);
                         }
                     } else {
-                        if (j == i) {
+                        if (j == position) {
                             if (subjectBean.getList().get(j).isSelect()) {
                                 // Deselecting is always allowed, even when three are already
                                 // selected.
@@ -196,12 +196,12 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         JSONObject jsonObject = new JSONObject();
         HttpClient.post(this, "https://api.example/area/getGradeCardProvinceList", jsonObject, new JsonCallback() {
             @Override
-            public void onSuccess(int code, JSONObject t, String url) {
+            public void onSuccess(int code, JSONObject data, String msg) {
                 hideLoading();
                 try {
                     // A response without "list" leaves provinceList as it was, so a later tap on
                     // the province row retries.
-                    String list = t.getString("list");
+                    String list = data.getString("list");
                     provinceList = new Gson().fromJson(list, new TypeToken<List<ProvinceBean>>() {
                     }.getType());
                 } catch (JSONException e) {
@@ -234,8 +234,8 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         }
         HttpClient.post(this, "https://api.example/user/getUserInfo", jsonObject, new JsonCallback() {
             @Override
-            public void onSuccess(int code, JSONObject t, String url) {
-                UserInfoBean infoBean = new Gson().fromJson(t.toString(), UserInfoBean.class);
+            public void onSuccess(int code, JSONObject data, String msg) {
+                UserInfoBean infoBean = new Gson().fromJson(data.toString(), UserInfoBean.class);
                 // No stored province: the row stays tappable so one can be picked.
                 if (TextUtils.isEmpty(infoBean.getProvince_name())) {
                     ivSelect.setImageResource(R.drawable.iv_subject_arrow_right);
@@ -346,7 +346,7 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         }
         HttpClient.post(this, "https://api.example/user/editUserInfo", jsonObject, new JsonCallback() {
             @Override
-            public void onSuccess(int code, JSONObject t, String url) {
+            public void onSuccess(int code, JSONObject data, String msg) {
                 hideLoading();
                 setResult(RESULT_OK);
                 finish();
@@ -374,11 +374,11 @@ public class GradeInfoActivity extends BaseActivity implements ProvinceDialogFra
         }
         HttpClient.post(this, "https://api.example/school/getGradeCardSubjectList", jsonObject, new JsonCallback() {
             @Override
-            public void onSuccess(int code, JSONObject t, String url) {
+            public void onSuccess(int code, JSONObject data, String msg) {
                 hideLoading();
                 // Each response replaces the whole subject list, which drops any selection made
                 // for an earlier province.
-                subjectBean = new Gson().fromJson(t.toString(), ObjectBean.class);
+                subjectBean = new Gson().fromJson(data.toString(), ObjectBean.class);
                 if (subject_list != null) {
                     // Stored ids that match no subject are ignored.
                     for (int value : subject_list) {

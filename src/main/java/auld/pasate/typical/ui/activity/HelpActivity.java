@@ -70,8 +70,8 @@ public class HelpActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         HttpClient.post(this, "https://api.example/help/getCategoryList", jsonObject, new JsonCallback() {
             @Override
-            public void onSuccess(int code, JSONObject t, String url) {
-                categoryList = new Gson().fromJson(t.toString(), CategoryList.class);
+            public void onSuccess(int code, JSONObject data, String msg) {
+                categoryList = new Gson().fromJson(data.toString(), CategoryList.class);
                 // 分类标题一行排开
                 mTitleRecyclerView.setLayoutManager(new GridLayoutManager(HelpActivity.this, categoryList.getList().size()));
                 // The title adapter is attached only after the categories arrive, so the row stays
@@ -113,10 +113,10 @@ public class HelpActivity extends BaseActivity {
     public void initListeners() {
         titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The tapped position indexes the adapter's own list, which was filled from
                 // categoryList.
-                CategoryList.ListBean listBean = titleAdapter.getData().get(i);
+                CategoryList.ListBean listBean = titleAdapter.getData().get(position);
                 requestItemList(listBean.getId());
             }
         });
@@ -148,8 +148,8 @@ public class HelpActivity extends BaseActivity {
         }
         HttpClient.post(this, "https://api.example/help/getItemList", jsonObject, new JsonCallback() {
             @Override
-            public void onSuccess(int code, JSONObject t, String url) {
-                CategoryItem item = new Gson().fromJson(t.toString(), CategoryItem.class);
+            public void onSuccess(int code, JSONObject data, String msg) {
+                CategoryItem item = new Gson().fromJson(data.toString(), CategoryItem.class);
                 showItems(item);
             }
 
@@ -169,14 +169,14 @@ public class HelpActivity extends BaseActivity {
         List<CategoryItem.ListBean> list = item.getList();
         // Builds a new tree on each call and replaces the adapter's data with it, so switching
         // categories never mixes items.
-        List<BaseNode> lv0s = new ArrayList<>();
+        List<BaseNode> questionNodes = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // 每个问题节点下挂一个答案节点
-            List<BaseNode> strings = new ArrayList<>();
-            strings.add(new SecondNode(list.get(i).getAnswer()));
-            lv0s.add(new FirstNode(strings, list.get(i).getQuestion()));
+            List<BaseNode> answerNodes = new ArrayList<>();
+            answerNodes.add(new SecondNode(list.get(i).getAnswer()));
+            questionNodes.add(new FirstNode(answerNodes, list.get(i).getQuestion()));
         }
-        helpAdapter.setList(lv0s);
+        helpAdapter.setList(questionNodes);
     }
 
 

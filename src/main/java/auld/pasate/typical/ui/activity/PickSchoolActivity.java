@@ -46,7 +46,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -168,12 +167,12 @@ public class PickSchoolActivity extends BaseActivity {
         cityListView.setLayoutManager(new GridLayoutManager(this, 4));
 
         // 高校级别
-        View radiusView = getLayoutInflater().inflate(R.layout.school_custom_layout, null);
-        RecyclerView radiusListView =
-          radiusView.findViewById(R.id.city_listView);
-        schoolResetButton = radiusView.findViewById(R.id.super_reset);
-        schoolSureButton = radiusView.findViewById(R.id.super_sure);
-        radiusListView.setLayoutManager(new GridLayoutManager(this, 4));
+        View schoolLevelView = getLayoutInflater().inflate(R.layout.school_custom_layout, null);
+        RecyclerView schoolLevelListView =
+          schoolLevelView.findViewById(R.id.city_listView);
+        schoolResetButton = schoolLevelView.findViewById(R.id.super_reset);
+        schoolSureButton = schoolLevelView.findViewById(R.id.super_sure);
+        schoolLevelListView.setLayoutManager(new GridLayoutManager(this, 4));
 
         // 办学性质
         View natureView = getLayoutInflater().inflate(R.layout.nature_custom_layout, null);
@@ -196,36 +195,36 @@ public class PickSchoolActivity extends BaseActivity {
         View areasView = getLayoutInflater().inflate(R.layout.pic_school_custom_layout, null);
         // This panel holds two lists, agency and school type, sharing one reset and one sure
         // button.
-        RecyclerView ageListViewTwo =
+        RecyclerView agencyListView =
           areasView.findViewById(R.id.city_belong);
         RecyclerView typeView = areasView.findViewById(R.id.school_type);
         typeResetButton = areasView.findViewById(R.id.super_reset);
         typeSureButton = areasView.findViewById(R.id.super_sure);
-        ageListViewTwo.setLayoutManager(new GridLayoutManager(this, 4));
+        agencyListView.setLayoutManager(new GridLayoutManager(this, 4));
         typeView.setLayoutManager(new GridLayoutManager(this, 4));
 
         cityListView.setAdapter(cityAdapter);
         natureListView.setAdapter(natureAdapter);
-        radiusListView.setAdapter(schoolRankAdapter);
+        schoolLevelListView.setAdapter(schoolRankAdapter);
         rankListView.setAdapter(educationRankAdapter);
-        ageListViewTwo.setAdapter(agencyAdapter);
+        agencyListView.setAdapter(agencyAdapter);
         typeView.setAdapter(typeClassAdapter);
 
         // The order here must stay in step with menuTitles, since both are handed to
         // setDropDownMenu as parallel lists.
         menuViews.add(view);
         menuViews.add(natureView);
-        menuViews.add(radiusView);
+        menuViews.add(schoolLevelView);
         menuViews.add(rankView);
         menuViews.add(areasView);
 
-        View recyclerView = getLayoutInflater().inflate(R.layout.rank_school_recyler, null);
-        RecyclerView mRecyclerView = recyclerView.findViewById(R.id.mRecyclerView);
-        refreshLayout = recyclerView.findViewById(R.id.mSmartRefreshLayout);
+        View contentView = getLayoutInflater().inflate(R.layout.rank_school_recyler, null);
+        RecyclerView mRecyclerView = contentView.findViewById(R.id.mRecyclerView);
+        refreshLayout = contentView.findViewById(R.id.mSmartRefreshLayout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(schoolAdapter);
         // The school list inflated above becomes the content area shown under the menu tabs.
-        mDropDownMenu.setDropDownMenu(Arrays.asList(menuTitles), menuViews, recyclerView);
+        mDropDownMenu.setDropDownMenu(Arrays.asList(menuTitles), menuViews, contentView);
     }
 
     @Override public void initListeners() {
@@ -565,7 +564,7 @@ public class PickSchoolActivity extends BaseActivity {
 
                 } else {
                     // the Collection overload appends the next page
-                    schoolAdapter.addData((Collection<RankSchool.SchoolListBean>) resultBean.getSchoolList());
+                    schoolAdapter.addData(resultBean.getSchoolList());
                 }
                 // A response with fewer than 20 schools takes one branch and a full page of 20 or
                 // more takes the other. For example, 7 results on page 3 take the first branch.
@@ -606,19 +605,19 @@ public class PickSchoolActivity extends BaseActivity {
             }
         }
 
-        List<RankSchool.SchoolLevelBean> radiusRankList =
+        List<RankSchool.SchoolLevelBean> schoolLevelList =
           schoolRankAdapter.getData(); //高校级别
-        StringBuffer radiusRank = new StringBuffer();
-        for (RankSchool.SchoolLevelBean bean : radiusRankList) {
+        StringBuffer schoolLevel = new StringBuffer();
+        for (RankSchool.SchoolLevelBean bean : schoolLevelList) {
             if (bean.isSelect()) {
-                radiusRank.append(bean.getId()).append(",");
+                schoolLevel.append(bean.getId()).append(",");
             }
         }
 
-        List<RankSchool.DegreeLevelBean> degreeLevelBean =
+        List<RankSchool.DegreeLevelBean> degreeLevelBeans =
           educationRankAdapter.getData(); //学历
         StringBuffer degreeLevel = new StringBuffer();
-        for (RankSchool.DegreeLevelBean bean : degreeLevelBean) {
+        for (RankSchool.DegreeLevelBean bean : degreeLevelBeans) {
             if (bean.isSelect()) {
                 degreeLevel.append(bean.getId()).append(",");
             }
@@ -644,10 +643,10 @@ public class PickSchoolActivity extends BaseActivity {
 
         List<RankSchool.AttribNatureBean> natureBeanList =
           natureAdapter.getData(); //高校性质
-        StringBuffer natureList = new StringBuffer();
+        StringBuffer nature = new StringBuffer();
         for (RankSchool.AttribNatureBean bean : natureBeanList) {
             if (bean.isSelect()) {
-                natureList.append(bean.getId()).append(",");
+                nature.append(bean.getId()).append(",");
             }
         }
         JSONObject param = new JSONObject();
@@ -659,8 +658,8 @@ public class PickSchoolActivity extends BaseActivity {
                 // empty buffer.
                 param.put("area", city.substring(0, city.toString().length() - 1));//地区
             }
-            if (!TextUtils.isEmpty(radiusRank.toString())) {
-                param.put("schoollevel", radiusRank.toString().substring(0, radiusRank.toString().length() - 1));//高院级别
+            if (!TextUtils.isEmpty(schoolLevel.toString())) {
+                param.put("schoollevel", schoolLevel.toString().substring(0, schoolLevel.toString().length() - 1));//高院级别
             }
             if (!TextUtils.isEmpty(degreeLevel.toString())) {
                 param.put("edutype", degreeLevel.toString().substring(0, degreeLevel.toString().length() - 1));//学历级别
@@ -673,8 +672,8 @@ public class PickSchoolActivity extends BaseActivity {
                   schoolType.toString().substring(0, schoolType.toString().length() - 1));
             }
 
-            if (!TextUtils.isEmpty(natureList.toString())) {
-                param.put("private", natureList.toString().substring(0, natureList.toString().length() - 1));
+            if (!TextUtils.isEmpty(nature.toString())) {
+                param.put("private", nature.toString().substring(0, nature.toString().length() - 1));
             }
             param.put("page", pageState.page);
         } catch (JSONException e) {
@@ -697,7 +696,7 @@ public class PickSchoolActivity extends BaseActivity {
 
                   } else {
                       // the Collection overload appends the next page
-                      schoolAdapter.addData((Collection<RankSchool.SchoolListBean>) resultBean.getSchoolList());
+                      schoolAdapter.addData(resultBean.getSchoolList());
                   }
                   if (resultBean.getSchoolList().size() < 20) {
                       schoolAdapter.getLoadMoreModule().loadMoreEnd();

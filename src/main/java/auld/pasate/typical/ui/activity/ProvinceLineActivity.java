@@ -57,10 +57,10 @@ public class ProvinceLineActivity extends BaseActivity implements ProvinceDialog
         // The province list is always fetched for the picker. Without a token, score lines use the
         // cached province_id. With a token, the user's own province drives them from
         // requestUserInfo's callback instead.
-        final String code = CacheUtil.getString("province_id");
+        final String provinceId = CacheUtil.getString("province_id");
         requestProvinceList();//请求省份列表
         if (TextUtils.isEmpty(getToken())) {
-            requestScoreLines(code);
+            requestScoreLines(provinceId);
         } else {
             requestUserInfo();//获取用户信息
         }

@@ -47,7 +47,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
@@ -381,7 +380,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picker index 0 maps to 1 (本科生) and index 1 to 2 (专科生).
                 schoolType = options1 + 1;
                 tvSchoolType.setText(options.get(options1));
@@ -414,7 +413,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picker index 0 to 2 maps to subjectType 1 to 3 (不限文理, 文科, 理科).
                 subjectType = options1 + 1;
                 tvSubjectType.setText(options.get(options1));
@@ -524,12 +523,12 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
      * restart at page 1.
      */
     @Override
-    public void onProvinceSelected(ProvinceBean projectId) {
+    public void onProvinceSelected(ProvinceBean province) {
         //点击的省份
         //1.设置省份Text view
-        tvCity.setText(projectId.getAlias_name());
+        tvCity.setText(province.getAlias_name());
         //2.重置省份Id
-        provinceId = projectId.getProvince_id();
+        provinceId = province.getProvince_id();
         //3.重置page
         pageInfo.reset();
 
@@ -603,7 +602,7 @@ public class RecruitPlanActivity extends BaseActivity implements ProvinceDialogF
                         adapter.setList(data);
                     } else {
                         //添加
-                        adapter.addData((Collection<RecruitPlanBean>) data);
+                        adapter.addData(data);
                     }
 
                     //2.设置加载的状态

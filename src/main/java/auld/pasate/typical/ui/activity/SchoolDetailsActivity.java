@@ -202,7 +202,7 @@ public class SchoolDetailsActivity extends BaseActivity {
         mPlanRecyclerView.setAdapter(planAdapter);
         recommendAdapter = new DetailRecommendAdapter(null);
         mRecommendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(this, 1, getResColor(R.color.base_color), DensityUtil.dp2px(1f)));
+        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(this, RecyclerView.VERTICAL, getResColor(R.color.base_color), DensityUtil.dp2px(1f)));
         mRecommendRecyclerView.setAdapter(recommendAdapter);
         // 初始化图表
         initLineChart();
@@ -500,8 +500,8 @@ public class SchoolDetailsActivity extends BaseActivity {
                 try {
                     // A status of 0 shows the uncollected icon and any other value shows the
                     // collected icon, the same mapping as bindSchoolDetail.
-                    int info = data.getInt("collection_status");
-                    ivCollect.setImageResource(info == 0 ? R.drawable.ic_collect : R.drawable.ic_collected);
+                    int collectionStatus = data.getInt("collection_status");
+                    ivCollect.setImageResource(collectionStatus == 0 ? R.drawable.ic_collect : R.drawable.ic_collected);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -897,8 +897,7 @@ public class SchoolDetailsActivity extends BaseActivity {
             public String getFormattedValue(float value) {
                 int position = (int) value;
                 if (schoolDetail.getShift_line().get(index).getList().get(0).getList().size() > position) {
-                    String label = schoolDetail.getShift_line().get(index).getList().get(0).getList().get(position).getYear() + "年";
-                    return label;
+                    return schoolDetail.getShift_line().get(index).getList().get(0).getList().get(position).getYear() + "年";
                 }
                 return "";
             }
@@ -988,9 +987,9 @@ public class SchoolDetailsActivity extends BaseActivity {
             }
         });
 
-        XAxis xAixs = mBarChart.getXAxis();
-        xAixs.setLabelCount(list.get(0).getList().size());
-        xAixs.setValueFormatter(new IndexAxisValueFormatter(xVals));
+        XAxis barXAxis = mBarChart.getXAxis();
+        barXAxis.setLabelCount(list.get(0).getList().size());
+        barXAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
         barData.setBarWidth(0.3f);
         // Two or more sets are grouped side by side, together 0.8 of each year's unit around its label.
         if (barLineSets.size() > 1) {

@@ -45,7 +45,6 @@ import com.google.gson.reflect.TypeToken;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import java.util.Collection;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
@@ -219,10 +218,10 @@ public class SearchAllActivity extends BaseActivity {
         // The history view is inflated with mRecyclerView as parent but not attached, then kept in
         // emptyView and handed to mAdapter; resetSearch and searchSchool hand the same instance
         // over again.
-        View topInflate = LayoutInflater.from(this).inflate(R.layout.search_empty_layout, mRecyclerView, false);
-        emptyView = topInflate;
-        mAdapter.setEmptyView(topInflate);
-        mHistoryRecyclerView = topInflate.findViewById(R.id.mHistoryRecyclerView);
+        View historyView = LayoutInflater.from(this).inflate(R.layout.search_empty_layout, mRecyclerView, false);
+        emptyView = historyView;
+        mAdapter.setEmptyView(historyView);
+        mHistoryRecyclerView = historyView.findViewById(R.id.mHistoryRecyclerView);
         historyAdapter = new HistoryWordAdapter(null);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(SearchAllActivity.this);
         manager.setFlexDirection(FlexDirection.ROW);
@@ -231,14 +230,14 @@ public class SearchAllActivity extends BaseActivity {
         manager.setAlignItems(AlignItems.CENTER);
         mHistoryRecyclerView.setLayoutManager(manager);
         mHistoryRecyclerView.setAdapter(historyAdapter);
-        tvClear = topInflate.findViewById(R.id.tv_clear);
-        layoutHistory = topInflate.findViewById(R.id.layout_history);
+        tvClear = historyView.findViewById(R.id.tv_clear);
+        layoutHistory = historyView.findViewById(R.id.layout_history);
         List<SearchHistoryBean> list = historyDao.loadAll();
         // The clear button shows only when stored history exists.
         if (!list.isEmpty()) {
 
             layoutHistory.setVisibility(View.VISIBLE);
-            historyAdapter.addData((Collection<SearchHistoryBean>) list);
+            historyAdapter.addData(list);
             tvClear.setVisibility(View.VISIBLE);
         }else {
             tvClear.setVisibility(View.GONE);
@@ -362,18 +361,18 @@ public class SearchAllActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, JSONObject ojb, String msg) {
+            public void onSuccess(int code, JSONObject data, String msg) {
 
                 Gson gson = new Gson();
                 // The response is read twice: once whole for the major list and the school count,
                 // then per field for the two school lists.
-                SearchResultBean resultBean = gson.fromJson(ojb.toString(), SearchResultBean.class);
+                SearchResultBean resultBean = gson.fromJson(data.toString(), SearchResultBean.class);
                 try {
 
                     // getString throws if either key is absent, which also skips saving the
                     // keyword to history.
-                    String schoolJson = ojb.getString("school_list");
-                    String chickSchoolJson = ojb.getString("chick_school_list");
+                    String schoolJson = data.getString("school_list");
+                    String chickSchoolJson = data.getString("chick_school_list");
 
                     List<SearchResultBean.SchoolListBean> schoolList = gson.fromJson(schoolJson, new TypeToken<List<SearchResultBean.SchoolListBean>>() {
                     }.getType());

@@ -132,10 +132,10 @@ public class TestRateActivity extends BaseActivity {
     public void initListeners() {
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                // Position i indexes the recommend list last loaded from the enroll-proportion
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                // Position indexes the recommend list last loaded from the enroll-proportion
                 // response.
-                SchoolDetailBean.RecommendSchoolListBean bean = recommendAdapter.getData().get(i);
+                SchoolDetailBean.RecommendSchoolListBean bean = recommendAdapter.getData().get(position);
                 Intent intent = new Intent(TestRateActivity.this, SchoolDetailsActivity.class);
                 // These are the same extra keys this activity reads for its own school.
                 intent.putExtra("school_id", bean.getId());
@@ -282,8 +282,8 @@ public class TestRateActivity extends BaseActivity {
                 if (builder.length() > 1) {
                     // Cuts the last two characters of the final separator. Tags "A","B" build "A |
                     // B | ", which becomes "A | B ".
-                    String s = builder.substring(0, builder.length() - 2);
-                    tvSchool_info.setText(s);
+                    String tagText = builder.substring(0, builder.length() - 2);
+                    tvSchool_info.setText(tagText);
                 }
 
                 tvSchoolName.setText(response.getSchool_name());

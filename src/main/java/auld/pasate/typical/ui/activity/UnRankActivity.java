@@ -32,7 +32,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -73,35 +72,35 @@ public class UnRankActivity extends BaseActivity {
         educationAdapter = new EducationRankAdapter(null);
         schoolRankAdapter = new SchoolRankAdapter(null);
         schoolAdapter = new SchoolAdapter(null);
-        View view = getLayoutInflater().inflate(R.layout.city_custom_layout, null);
+        View cityMenuView = getLayoutInflater().inflate(R.layout.city_custom_layout, null);
         // All three popup layouts reuse the ids city_listView, super_reset and super_sure. Each
         // lookup runs on its own inflated view, so the ids do not clash.
-        RecyclerView cityListView = (RecyclerView) view.findViewById(R.id.city_listView);
-        cityResetButton = (SuperButton) view.findViewById(R.id.super_reset);
-        citySureButton = (SuperButton) view.findViewById(R.id.super_sure);
+        RecyclerView cityListView = cityMenuView.findViewById(R.id.city_listView);
+        cityResetButton = cityMenuView.findViewById(R.id.super_reset);
+        citySureButton = cityMenuView.findViewById(R.id.super_sure);
         cityListView.setLayoutManager(new GridLayoutManager(this,4));
         View schoolMenuView = getLayoutInflater().inflate(R.layout.school_custom_layout, null);
-        RecyclerView schoolListView = (RecyclerView) schoolMenuView.findViewById(R.id.city_listView);
-        schoolResetButton = (SuperButton) schoolMenuView.findViewById(R.id.super_reset);
-        schoolSureButton = (SuperButton) schoolMenuView.findViewById(R.id.super_sure);
+        RecyclerView schoolListView = schoolMenuView.findViewById(R.id.city_listView);
+        schoolResetButton = schoolMenuView.findViewById(R.id.super_reset);
+        schoolSureButton = schoolMenuView.findViewById(R.id.super_sure);
         schoolListView.setLayoutManager(new GridLayoutManager(this,4));
         View educationMenuView = getLayoutInflater().inflate(R.layout.education_custom_layout, null);
-        RecyclerView educationListView = (RecyclerView) educationMenuView.findViewById(R.id.city_listView);
-        educationResetButton = (SuperButton) educationMenuView.findViewById(R.id.super_reset);
-        educationSureButton = (SuperButton) educationMenuView.findViewById(R.id.super_sure);
+        RecyclerView educationListView = educationMenuView.findViewById(R.id.city_listView);
+        educationResetButton = educationMenuView.findViewById(R.id.super_reset);
+        educationSureButton = educationMenuView.findViewById(R.id.super_sure);
         educationListView.setLayoutManager(new GridLayoutManager(this,3));
         cityListView.setAdapter(cityAdapter);
         schoolListView.setAdapter(schoolRankAdapter);
         educationListView.setAdapter(educationAdapter);
         // Added in tabTitles order; reordering these three lines pairs tabs with the wrong popup.
-        menuViews.add(view);
+        menuViews.add(cityMenuView);
         menuViews.add(schoolMenuView);
         menuViews.add(educationMenuView);
         View contentView = getLayoutInflater().inflate(R.layout.rank_school_recyler, null);
-        RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.mRecyclerView);
-        refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.mSmartRefreshLayout);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(schoolAdapter);
+        RecyclerView recyclerView = contentView.findViewById(R.id.mRecyclerView);
+        refreshLayout = contentView.findViewById(R.id.mSmartRefreshLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(schoolAdapter);
         // set up the drop-down filter menu with its tabs, popups and content
         mDropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), menuViews, contentView);
 
@@ -156,16 +155,16 @@ public class UnRankActivity extends BaseActivity {
                 // Back to page 1 so the filtered result replaces the list rather than being
                 // appended after the current pages.
                 pageCounter.resetPage();
-                boolean isValue = false;
+                boolean hasSelection = false;
                 for (RankSchool.CityListBean cityListBean : cityAdapter.getData()) {
                     if (cityListBean.isSelect()) {
-                        isValue = true;
+                        hasSelection = true;
                         break;
                     }
                 }
                 // The highlight reflects only whether this popup has any selection, regardless of
                 // the other two popups.
-                if (isValue) {
+                if (hasSelection) {
                     mDropDownMenu.setTabHighlight(true);
                 } else {
                     mDropDownMenu.setTabHighlight(false);
@@ -178,14 +177,14 @@ public class UnRankActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 pageCounter.resetPage();
-                boolean isValue = false;
+                boolean hasSelection = false;
                 for (RankSchool.SchoolLevelBean schoolLevelBean : schoolRankAdapter.getData()) {
                     if (schoolLevelBean.isSelect()) {
-                        isValue = true;
+                        hasSelection = true;
                         break;
                     }
                 }
-                if (isValue) {
+                if (hasSelection) {
                     mDropDownMenu.setTabHighlight(true);
                 } else {
                     mDropDownMenu.setTabHighlight(false);
@@ -208,14 +207,14 @@ public class UnRankActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 pageCounter.resetPage();
-                boolean isValue = false;
+                boolean hasSelection = false;
                 for (RankSchool.DegreeLevelBean degreeLevelBean : educationAdapter.getData()) {
                     if (degreeLevelBean.isSelect()) {
-                        isValue = true;
+                        hasSelection = true;
                         break;
                     }
                 }
-                if (isValue) {
+                if (hasSelection) {
                     mDropDownMenu.setTabHighlight(true);
                 } else {
                     mDropDownMenu.setTabHighlight(false);
@@ -323,9 +322,9 @@ public class UnRankActivity extends BaseActivity {
                     educationAdapter.setList(rankSchool.getDegreeLevel());
                     schoolAdapter.setList(rankSchool.getSchoolList());
                 } else {
-                    // The Collection cast makes Java resolve a different overload of a than the
-                    // List call above, so the two branches are not interchangeable.
-                    schoolAdapter.addData((Collection) rankSchool.getSchoolList()); //继续加载
+                    // addData appends where the setList call above replaces, so the two branches
+                    // are not interchangeable.
+                    schoolAdapter.addData(rankSchool.getSchoolList()); //继续加载
                 }
                 
                 // Fewer than 20 schools, e.g. 12, is taken as the last page; exactly 20 leaves
@@ -374,18 +373,18 @@ public class UnRankActivity extends BaseActivity {
 
         List<RankSchool.SchoolLevelBean> schoolLevels = schoolRankAdapter.getData();
         StringBuffer schoolLevel = new StringBuffer();
-        for (RankSchool.SchoolLevelBean cityListBean:schoolLevels) {
-            if (cityListBean.isSelect()) {
-                schoolLevel.append(cityListBean.getId());
+        for (RankSchool.SchoolLevelBean schoolLevelBean:schoolLevels) {
+            if (schoolLevelBean.isSelect()) {
+                schoolLevel.append(schoolLevelBean.getId());
                 schoolLevel.append(",");
             }
         }
 
         List<RankSchool.DegreeLevelBean> eduLevels = educationAdapter.getData();
         StringBuffer eduLevel = new StringBuffer();
-        for (RankSchool.DegreeLevelBean cityListBean:eduLevels) {
-            if (cityListBean.isSelect()) {
-                eduLevel.append(cityListBean.getId());
+        for (RankSchool.DegreeLevelBean degreeLevelBean:eduLevels) {
+            if (degreeLevelBean.isSelect()) {
+                eduLevel.append(degreeLevelBean.getId());
                 eduLevel.append(",");
             }
         }
@@ -419,7 +418,7 @@ public class UnRankActivity extends BaseActivity {
                 if (page == 1) {
                     schoolAdapter.setList(rankSchool.getSchoolList());
                 } else {
-                    schoolAdapter.addData((Collection) rankSchool.getSchoolList()); //继续加载
+                    schoolAdapter.addData(rankSchool.getSchoolList()); //继续加载
                 }
                 if (rankSchool.getSchoolList().size() < 20) {
                     schoolAdapter.getLoadMoreModule().loadMoreEnd(); //完成加载更多并置灰
