@@ -87,11 +87,11 @@ public class AnalyseMajorActivity extends BaseActivity implements MajorAnalyseFr
         majorBean = (AllMajorBean) getIntent().getSerializableExtra("MajorBean");
         List province = (List) getIntent().getSerializableExtra("ProvinceBean");
         List city = (List) getIntent().getSerializableExtra("CityBean");
-        String majorStr = getIntent().getStringExtra("ProvinceArray");
+        String provinceStr = getIntent().getStringExtra("ProvinceArray");
         String cityStr = getIntent().getStringExtra("CityArray");
         // If ProvinceArray fails to parse, cityArray is never assigned either, and both stay null.
         try {
-            provinceArray = new JSONArray(majorStr);
+            provinceArray = new JSONArray(provinceStr);
             cityArray = new JSONArray(cityStr);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -139,7 +139,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The item is read before the switch, so the branches still have it whatever
-                // screenAdapter.b changes.
+                // screenAdapter.remove changes.
                 Object o = screenAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_delete:
@@ -295,12 +295,12 @@ public class GradeAnalyseActivity extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     //选择了专业的智能筛选
                     List<Object> objectList = screenAdapter.getData();
-                    // This iterates over a copy, so the calls to screenAdapter.b inside the loop
+                    // This iterates over a copy, so the calls to screenAdapter.remove inside the loop
                     // cannot disturb the iteration. Only major items are taken out here; area
                     // items stay.
-                    for (Object fObject : new ArrayList<>(objectList)) {
-                        if (fObject instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
-                            screenAdapter.remove(fObject);
+                    for (Object object : new ArrayList<>(objectList)) {
+                        if (object instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) {
+                            screenAdapter.remove(object);
                         }
                     }
                     // A result without data skips both the new major filter and the count request.
@@ -320,9 +320,9 @@ public class GradeAnalyseActivity extends BaseActivity {
                     List<Object> objectList = screenAdapter.getData();
                     // ProvinceBean covers both provinces and cities, so both kinds of area items
                     // go before the selected ones are added back.
-                    for (Object fObject : new ArrayList<>(objectList)) {
-                        if (fObject instanceof ProvinceBean) {
-                            screenAdapter.remove(fObject);
+                    for (Object object : new ArrayList<>(objectList)) {
+                        if (object instanceof ProvinceBean) {
+                            screenAdapter.remove(object);
                         }
                     }
                     // A null majorBean makes applyFilter keep the current majorArray, so an area
@@ -467,10 +467,10 @@ public class GradeAnalyseActivity extends BaseActivity {
         }
     }
 
-    public final void openUniversityList(String stype, String total_number) {
+    public final void openUniversityList(String type, String levelCount) {
         Intent intent = new Intent(this, UniversityActivity.class);
-        intent.putExtra("type", stype);
-        intent.putExtra("nu", total_number);
+        intent.putExtra("type", type);
+        intent.putExtra("nu", levelCount);
         intent.putExtra("total_number", totalNumber);
         intent.putExtra("MajorBean", majorBean);
         intent.putExtra("ProvinceBean", (Serializable) provinceList);

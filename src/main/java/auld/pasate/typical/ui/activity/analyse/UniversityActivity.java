@@ -128,10 +128,10 @@ public class UniversityActivity extends BaseActivity {
         schoolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RankSchool.SchoolListBean list = schoolAdapter.getData().get(position);
+                RankSchool.SchoolListBean school = schoolAdapter.getData().get(position);
                 Intent intent = new Intent(UniversityActivity.this, SchoolDetailsActivity.class);
-                intent.putExtra("school_id", list.getId());
-                intent.putExtra("school_name", list.getSchool());
+                intent.putExtra("school_id", school.getId());
+                intent.putExtra("school_name", school.getSchool());
                 startActivity(intent);
             }
         });
@@ -298,26 +298,26 @@ public class UniversityActivity extends BaseActivity {
                 break;
             // Area and major screens get the same extras. The three arrays must be non-null here.
             case R.id.tv_area://地区
-                Intent intent2 = new Intent(this, AnalyseAreaActivity.class);
-                intent2.putExtra("total_number", getIntent().getStringExtra("total_number"));
-                intent2.putExtra("MajorBean", majorBean);
-                intent2.putExtra("ProvinceBean", (Serializable) provinceList);
-                intent2.putExtra("CityBean", (Serializable) cityList);
-                intent2.putExtra("MajorArray", majorArray.toString());
-                intent2.putExtra("ProvinceArray", provinceArray.toString());
-                intent2.putExtra("CityArray", cityArray.toString());
-                startActivityForResult(intent2, 1012);
+                Intent areaIntent = new Intent(this, AnalyseAreaActivity.class);
+                areaIntent.putExtra("total_number", getIntent().getStringExtra("total_number"));
+                areaIntent.putExtra("MajorBean", majorBean);
+                areaIntent.putExtra("ProvinceBean", (Serializable) provinceList);
+                areaIntent.putExtra("CityBean", (Serializable) cityList);
+                areaIntent.putExtra("MajorArray", majorArray.toString());
+                areaIntent.putExtra("ProvinceArray", provinceArray.toString());
+                areaIntent.putExtra("CityArray", cityArray.toString());
+                startActivityForResult(areaIntent, 1012);
                 break;
             case R.id.tv_major://专业
-                Intent intent3 = new Intent(this, AnalyseMajorActivity.class);
-                intent3.putExtra("total_number", getIntent().getStringExtra("total_number"));
-                intent3.putExtra("MajorBean", majorBean);
-                intent3.putExtra("ProvinceBean", (Serializable) provinceList);
-                intent3.putExtra("CityBean", (Serializable) cityList);
-                intent3.putExtra("MajorArray", majorArray.toString());
-                intent3.putExtra("ProvinceArray", provinceArray.toString());
-                intent3.putExtra("CityArray", cityArray.toString());
-                startActivityForResult(intent3, 1012);
+                Intent majorIntent = new Intent(this, AnalyseMajorActivity.class);
+                majorIntent.putExtra("total_number", getIntent().getStringExtra("total_number"));
+                majorIntent.putExtra("MajorBean", majorBean);
+                majorIntent.putExtra("ProvinceBean", (Serializable) provinceList);
+                majorIntent.putExtra("CityBean", (Serializable) cityList);
+                majorIntent.putExtra("MajorArray", majorArray.toString());
+                majorIntent.putExtra("ProvinceArray", provinceArray.toString());
+                majorIntent.putExtra("CityArray", cityArray.toString());
+                startActivityForResult(majorIntent, 1012);
                 break;
         }
     }

@@ -186,10 +186,10 @@ public class CastSchoolDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, JSONObject jsonObject, String msg) {
                 try {
-                    String string = jsonObject.getString("school_info");
+                    String schoolInfoJson = jsonObject.getString("school_info");
                     Gson gson = new Gson();
                     // Kept in a field because showShiftLine and the subject buttons read it later.
-                    schoolDetail = gson.fromJson(string, SchoolDetailBean.class);
+                    schoolDetail = gson.fromJson(schoolInfoJson, SchoolDetailBean.class);
                     renderSchool(schoolDetail);
                     // Whoever the user is: with no shift line both subject buttons are hidden, and with
                     // a single one only index 0 exists and superScience is relabelled with its name.
@@ -290,62 +290,62 @@ public class CastSchoolDetailActivity extends BaseActivity {
         // One label per year of the first plan, the years the formatter reads.
         xAxis.setLabelCount(line.get(0).getList().size());
 
-        List<ILineDataSet> dataSets = new ArrayList<>();
-        List<IBarDataSet> datasets = new ArrayList<>();
+        List<ILineDataSet> lineDataSets = new ArrayList<>();
+        List<IBarDataSet> barDataSets = new ArrayList<>();
         for (int z = 0; z < line.size(); z++) {
             List<SchoolDetailBean.ShiftLineBean.ListBeanX.ListBean> list = line.get(z).getList();
-            List<Entry> values1 = new ArrayList<>();
-            List<BarEntry> values2 = new ArrayList<>();
+            List<Entry> lineEntries = new ArrayList<>();
+            List<BarEntry> barEntries = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 // Years are added once per plan, so the list repeats. With 2 plans of 3 years it
                 // holds 6 entries. The bar axis formatter looks labels up by x index, so only
                 // entries 0 to 2, taken from the first plan, are ever shown.
                 xValueString.add(list.get(i).getYear() + "年");
-                values2.add(new BarEntry(i, list.get(i).getEnroll()));
-                values1.add(new Entry(i, list.get(i).getScore_min()));
+                barEntries.add(new BarEntry(i, list.get(i).getEnroll()));
+                lineEntries.add(new Entry(i, list.get(i).getScore_min()));
             }
-            LineDataSet set1 = new LineDataSet(values1, line.get(z).getName());
-            BarDataSet set2 = new BarDataSet(values2, line.get(z).getName());
+            LineDataSet lineSet = new LineDataSet(lineEntries, line.get(z).getName());
+            BarDataSet barSet = new BarDataSet(barEntries, line.get(z).getName());
             // The first two plans get their own colours. The third and any later plans share
             // color_de.
             if (z == 0) {
-                set1.setColor(getResColor(R.color.color_8fdf));
-                set1.setCircleColor(getResColor(R.color.color_8fdf));
-                set1.setLineWidth(1f);
-                set1.setCircleRadius(0f);
+                lineSet.setColor(getResColor(R.color.color_8fdf));
+                lineSet.setCircleColor(getResColor(R.color.color_8fdf));
+                lineSet.setLineWidth(1f);
+                lineSet.setCircleRadius(0f);
             } else if (z == 1) {
-                set1.setColor(getResColor(R.color.color_b761));
-                set1.setCircleColor(getResColor(R.color.color_b761));
-                set1.setLineWidth(1f);
-                set1.setCircleRadius(0f);
+                lineSet.setColor(getResColor(R.color.color_b761));
+                lineSet.setCircleColor(getResColor(R.color.color_b761));
+                lineSet.setLineWidth(1f);
+                lineSet.setCircleRadius(0f);
             } else {
-                set1.setColor(getResColor(R.color.color_de));
-                set1.setCircleColor(getResColor(R.color.color_de));
-                set1.setLineWidth(1f);
-                set1.setCircleRadius(0f);
+                lineSet.setColor(getResColor(R.color.color_de));
+                lineSet.setCircleColor(getResColor(R.color.color_de));
+                lineSet.setLineWidth(1f);
+                lineSet.setCircleRadius(0f);
             }
-            set1.setDrawCircleHole(false);
-            set1.setValueTextSize(11f);
-            set1.setDrawValues(true);
-            set1.setDrawFilled(false);
-            dataSets.add(set1);
+            lineSet.setDrawCircleHole(false);
+            lineSet.setValueTextSize(11f);
+            lineSet.setDrawValues(true);
+            lineSet.setDrawFilled(false);
+            lineDataSets.add(lineSet);
 
             // Same rule as the lines: plans after the second share color_645d.
             if (z == 0) {
-                set2.setColor(getResColor(R.color.colo_af23));
+                barSet.setColor(getResColor(R.color.colo_af23));
             } else if (z == 1) {
-                set2.setColor(getResColor(R.color.color_9cb4));
+                barSet.setColor(getResColor(R.color.color_9cb4));
             } else {
-                set2.setColor(getResColor(R.color.color_645d));
+                barSet.setColor(getResColor(R.color.color_645d));
             }
-            datasets.add(set2);
+            barDataSets.add(barSet);
         }
         // The province is read from the first year of the first plan. An empty plan or year list
         // throws here.
         tvBarChartName.setText(schoolDetail.getSchool_name() + schoolDetail.getShift_line().get(shiftLinePosition).getList().get(0).getList().get(0).getProvince() + schoolDetail.getShift_line().get(shiftLinePosition).getName() + "历年录取人数");
         tvChartName.setText(schoolDetail.getSchool_name() + schoolDetail.getShift_line().get(shiftLinePosition).getList().get(0).getList().get(0).getProvince() + schoolDetail.getShift_line().get(shiftLinePosition).getName() + "历年最低分");
 
-        LineData lineData = new LineData(dataSets);
+        LineData lineData = new LineData(lineDataSets);
         lineData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -359,7 +359,7 @@ public class CastSchoolDetailActivity extends BaseActivity {
 
 
         //绘制直状图
-        BarData barData = new BarData(datasets);
+        BarData barData = new BarData(barDataSets);
         barData.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -372,8 +372,8 @@ public class CastSchoolDetailActivity extends BaseActivity {
         // Every bar set places its bars at the x indices 0..n-1, each 0.3 wide. Two or more sets
         // are grouped side by side, together 0.8 of each year's unit around its label.
         barData.setBarWidth(0.3f);//设置自定义的柱子宽度
-        if (datasets.size() > 1) {
-            barData.setBarWidth(0.8f / datasets.size());
+        if (barDataSets.size() > 1) {
+            barData.setBarWidth(0.8f / barDataSets.size());
             barData.groupBars(-0.5f, 0.2f, 0f);
         }
         barData.setValueTextSize(10f);

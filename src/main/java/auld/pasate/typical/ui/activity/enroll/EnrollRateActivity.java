@@ -65,8 +65,8 @@ public class EnrollRateActivity extends BaseActivity {
     public Handler handler = new Handler() {
         @Override
         public void handleMessage( Message msg) {
-            String s = (String) msg.obj;
-            EnrollRateActivity.dispatchSearch(EnrollRateActivity.this, s);
+            String keyword = (String) msg.obj;
+            EnrollRateActivity.dispatchSearch(EnrollRateActivity.this, keyword);
         }
     };
 
