@@ -215,10 +215,10 @@ public class CenterFragment extends BaseFragment {
                         if ("VIP".equals(model.getLink_url())) {
                             ActivityNavigator.start(VipActivity.class);
                         } else if ("性格测试".equals(model.getLink_url()) || "定位专业".equals(model.getLink_url())) {
-                            Intent in = new Intent(getActivity(), HtmlActivity.class);
+                            Intent intent = new Intent(getActivity(), HtmlActivity.class);
                             // The assessment page receives the current token as a query parameter.
-                            in.putExtra("link", "https://assessment.example?token=" + getToken());
-                            startActivity(in);
+                            intent.putExtra("link", "https://assessment.example?token=" + getToken());
+                            startActivity(intent);
 
                         } else {
                             Intent htmlPage = new Intent(getActivity(), HtmlActivity.class);
@@ -315,10 +315,10 @@ public class CenterFragment extends BaseFragment {
                 break;
             case R.id.super_nature:
                 if (!TextUtils.isEmpty(getToken())) {
-                    Intent mIntent = new Intent();
-                    mIntent.setClass(getActivity(), HtmlActivity.class);
-                    mIntent.putExtra("link", "https://assessment.example?token=" + getToken());
-                    startActivity(mIntent);
+                    Intent intent = new Intent();
+                    intent.setClass(getActivity(), HtmlActivity.class);
+                    intent.putExtra("link", "https://assessment.example?token=" + getToken());
+                    startActivity(intent);
                 } else {
                     ActivityNavigator.start(LoginActivity.class);
                 }
@@ -353,15 +353,15 @@ public class CenterFragment extends BaseFragment {
 
     // Opens the given screen for a result, or the login screen when no token is stored
     public final void startActivityOrLogin(int requestCode, Class<?> clz) {
-        Intent mintent = new Intent();
+        Intent intent = new Intent();
         // The request code stays the same when the login screen stands in. For example, a login
         // started from super_grade returns under 10022, not 10001.
         if (TextUtils.isEmpty(getToken())) {
-            mintent.setClass(getActivity(), LoginActivity.class);
+            intent.setClass(getActivity(), LoginActivity.class);
         } else {
-            mintent.setClass(getActivity(), clz);
+            intent.setClass(getActivity(), clz);
         }
-        startActivityForResult(mintent, requestCode);
+        startActivityForResult(intent, requestCode);
     }
 
 }

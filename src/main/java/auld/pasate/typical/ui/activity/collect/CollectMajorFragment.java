@@ -56,7 +56,7 @@ public class CollectMajorFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         // The divider is 5dp converted to px and drawn in base_color. The school list uses 10dp.
-        CommItemDecoration commItemDecoration = new CommItemDecoration(getActivity(), 1, getResources().getColor(R.color.base_color), DensityUtil.dp2px(5.0F));
+        CommItemDecoration commItemDecoration = new CommItemDecoration(getActivity(), RecyclerView.VERTICAL, getResources().getColor(R.color.base_color), DensityUtil.dp2px(5.0F));
         mRecyclerView.addItemDecoration(commItemDecoration);
         // Inflated against the RecyclerView for layout params but not attached, so the adapter can
         // take it as its empty view later.

@@ -56,7 +56,7 @@ public class CollectSchoolFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         // The divider is 10dp converted to px in base_color. The major list uses 5dp.
-        CommItemDecoration commItemDecoration = new CommItemDecoration(getActivity(), 1, getResources().getColor(R.color.base_color), DensityUtil.dp2px(10.0F));
+        CommItemDecoration commItemDecoration = new CommItemDecoration(getActivity(), RecyclerView.VERTICAL, getResources().getColor(R.color.base_color), DensityUtil.dp2px(10.0F));
         mRecyclerView.addItemDecoration(commItemDecoration);
         // Inflated against the RecyclerView for layout params but not attached, so the adapter can
         // take it as its empty view later.

@@ -79,10 +79,10 @@ public class ComparisonDetailsActivity extends BaseActivity {
     public void initListeners() {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                ComparisonDetailsBean.ListBean listBean = adapter.getData().get(i);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                ComparisonDetailsBean.ListBean listBean = adapter.getData().get(position);
                 // Only the tv_detail view opens school details, passing school_id and school_name
-                // of the item at position i.
+                // of the item at that position.
                 if (view.getId() == R.id.tv_detail) {
                     Intent intent = new Intent(ComparisonDetailsActivity.this, SchoolDetailsActivity.class);
                     intent.putExtra("school_id", listBean.getSchool_id());

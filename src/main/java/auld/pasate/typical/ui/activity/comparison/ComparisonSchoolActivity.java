@@ -42,7 +42,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -154,8 +153,8 @@ public class ComparisonSchoolActivity extends BaseActivity {
         //条目点击事件
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) recommendAdapter.getData().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                RankSchool.SchoolListBean info = recommendAdapter.getData().get(position);
                 Intent intent = new Intent(ComparisonSchoolActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", info.getId());
                 intent.putExtra("school_name", info.getSchool());
@@ -166,8 +165,8 @@ public class ComparisonSchoolActivity extends BaseActivity {
         //添加学校到对比数据源中去
         recommendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) recommendAdapter.getData().get(i);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                RankSchool.SchoolListBean info = recommendAdapter.getData().get(position);
 
                 if (view.getId() == R.id.super_add) {
                     // isAdd is set before adding, so a second tap on the same item adds nothing.
@@ -177,7 +176,7 @@ public class ComparisonSchoolActivity extends BaseActivity {
                         //已经添加该学校的 无需在次添加
                         info.setAdd(true);
                         info.setCheck(true);
-                        recommendAdapter.notifyItemChanged(i);
+                        recommendAdapter.notifyItemChanged(position);
 
                         //添加到对比界面
                         if (!isCompared(info.getId())) {
@@ -192,15 +191,15 @@ public class ComparisonSchoolActivity extends BaseActivity {
         //搜索下添加学校
         searchAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) searchAdapter.getData().get(i);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                RankSchool.SchoolListBean info = searchAdapter.getData().get(position);
 
                 if (view.getId() == R.id.super_add) {
                     if (!info.isAdd()) {
                         //已经添加该学校的 无需在次添加
                         info.setAdd(true);
                         info.setCheck(true);
-                        searchAdapter.notifyItemChanged(i);
+                        searchAdapter.notifyItemChanged(position);
 
                         //添加到对比界面
                         if (!isCompared(info.getId())) {
@@ -214,12 +213,12 @@ public class ComparisonSchoolActivity extends BaseActivity {
         //对比学校选择操作
         addAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                RankSchool.SchoolListBean info = (RankSchool.SchoolListBean) addAdapter.getData().get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                RankSchool.SchoolListBean info = addAdapter.getData().get(position);
                 // Tapping toggles whether the school is submitted; it stays in the list either
                 // way.
                 info.setCheck(!info.isCheck());
-                addAdapter.notifyItemChanged(i);
+                addAdapter.notifyItemChanged(position);
             }
         });
 
@@ -397,8 +396,8 @@ public class ComparisonSchoolActivity extends BaseActivity {
                             searchAdapter.setList(null);
                         }
                     } else {
-                        // The Collection cast binds this call to addData(Collection), which appends.
-                        searchAdapter.addData((Collection<RankSchool.SchoolListBean>) list);
+                        // Passing the list calls addData(Collection), which appends.
+                        searchAdapter.addData(list);
                     }
 
                     // A page shorter than the limit of 10 is treated as the last. A full page of

@@ -88,8 +88,8 @@ public class MajorAllActivity extends BaseActivity {
         return activity.indicatorHelper;
     }
 
-    public static int resolveIndicatorColor(MajorAllActivity activity, int i) {
-        return activity.getResColor(i);
+    public static int resolveIndicatorColor(MajorAllActivity activity, int colorRes) {
+        return activity.getResColor(colorRes);
     }
 
     public static String[] getTabTitles() {
@@ -240,12 +240,12 @@ public class MajorAllActivity extends BaseActivity {
         }
     }
 
-    public static int resolveNormalColor(MajorAllActivity activity, int i) {
-        return activity.getResColor(i);
+    public static int resolveNormalColor(MajorAllActivity activity, int colorRes) {
+        return activity.getResColor(colorRes);
     }
 
-    public static int resolveSelectedColor(MajorAllActivity activity, int i) {
-        return activity.getResColor(i);
+    public static int resolveSelectedColor(MajorAllActivity activity, int colorRes) {
+        return activity.getResColor(colorRes);
     }
 
     public static void reloadMajors(MajorAllActivity activity, int type) {

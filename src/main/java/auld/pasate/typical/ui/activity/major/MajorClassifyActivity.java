@@ -114,7 +114,7 @@ public class MajorClassifyActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The divider height is given in pixels. For example, 1dp becomes 3px on a screen with
         // density 3.0.
-        mRecyclerView.addItemDecoration(new CommItemDecoration(this, 1, getResColor(R.color.base_color), DensityUtil.dp2px(1.0F)));
+        mRecyclerView.addItemDecoration(new CommItemDecoration(this, RecyclerView.VERTICAL, getResColor(R.color.base_color), DensityUtil.dp2px(1.0F)));
         mRecyclerView.setAdapter(adapter);
     }
 

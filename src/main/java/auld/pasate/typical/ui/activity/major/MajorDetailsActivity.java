@@ -206,7 +206,7 @@ public class MajorDetailsActivity extends BaseActivity {
         recommendLayoutManager = new LinearLayoutManager(this);
         recommendAdapter = new DetailRecommendAdapter(null);
         mRecommendRecyclerView.setLayoutManager(recommendLayoutManager);
-        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(MajorDetailsActivity.this, 1, getResColor(R.color.base_color), DensityUtil.dp2px(1.0f)));
+        mRecommendRecyclerView.addItemDecoration(new CommItemDecoration(MajorDetailsActivity.this, RecyclerView.VERTICAL, getResColor(R.color.base_color), DensityUtil.dp2px(1.0f)));
         mRecommendRecyclerView.setAdapter(recommendAdapter);
 
         positionAdapter = new SubjectLabelAdapter(null);
@@ -263,7 +263,7 @@ public class MajorDetailsActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped item is read by position from the adapter's list and opens this same
                 // screen for that major.
-                MajorDetailsBean.SimilarMajorListBean majorListBean = (MajorDetailsBean.SimilarMajorListBean) similarMajorAdapter.getData().get(position);
+                MajorDetailsBean.SimilarMajorListBean majorListBean = similarMajorAdapter.getData().get(position);
                 Intent intent = new Intent(MajorDetailsActivity.this, MajorDetailsActivity.class);
                 intent.putExtra("major_id", majorListBean.getId());
                 startActivity(intent);
@@ -274,7 +274,7 @@ public class MajorDetailsActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Passes both id and name, so the school screen can show a title before its own
                 // data loads.
-                SchoolDetailBean.RecommendSchoolListBean schoolListBean = (SchoolDetailBean.RecommendSchoolListBean) recommendAdapter.getData().get(position);
+                SchoolDetailBean.RecommendSchoolListBean schoolListBean = recommendAdapter.getData().get(position);
                 Intent intent = new Intent(MajorDetailsActivity.this, SchoolDetailsActivity.class);
                 intent.putExtra("school_id", schoolListBean.getId());
                 intent.putExtra("school_name", schoolListBean.getSchool_name());
@@ -583,8 +583,8 @@ public class MajorDetailsActivity extends BaseActivity {
         xAxis1.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                int v = (int) value;
-                return majorDetails.getIndustry().get(v).getEmployment_industry();
+                int index = (int) value;
+                return majorDetails.getIndustry().get(index).getEmployment_industry();
             }
         });
         ArrayList<BarEntry> entryList1 = new ArrayList<>();
@@ -626,9 +626,9 @@ public class MajorDetailsActivity extends BaseActivity {
 
     public void scaleJobChart(int entrySize) {
         Matrix matrix = new Matrix();
-        float v = scaleFactor(entrySize);
+        float scaleX = scaleFactor(entrySize);
         // Only the x direction is scaled; y stays 1.
-        matrix.postScale(v, 1f);
+        matrix.postScale(scaleX, 1f);
         jobChart.getViewPortHandler().refresh(matrix, jobChart, false);
     }
 
@@ -684,13 +684,13 @@ public class MajorDetailsActivity extends BaseActivity {
 
         cityChart.setDescription(description);
 
-        Legend l = cityChart.getLegend();
-        l.setEnabled(false);
-        l.setForm(Legend.LegendForm.CIRCLE);
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.setTextSize(11f);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        Legend legend = cityChart.getLegend();
+        legend.setEnabled(false);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setTextSize(11f);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
 
         // This reads the majorDetails field at draw time, not at setup. loadMajorInfo assigns the
         // field before calling fillChartData. Entries sit at x = index in the area list.

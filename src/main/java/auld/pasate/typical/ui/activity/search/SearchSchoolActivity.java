@@ -41,7 +41,6 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
@@ -109,20 +108,20 @@ public class SearchSchoolActivity extends BaseActivity {
         resultAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                String s = etInput.getText().toString();
-                if (!TextUtils.isEmpty(s)){
-                    searchKeyword(s);
+                String keyword = etInput.getText().toString();
+                if (!TextUtils.isEmpty(keyword)){
+                    searchKeyword(keyword);
                 }
             }
         });
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -149,22 +148,22 @@ public class SearchSchoolActivity extends BaseActivity {
             }
         });
 
-        historyAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, i) -> {
-            SearchSchoolResultBean bean = (SearchSchoolResultBean) historyAdapter.getData().get(i);
+        historyAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            SearchSchoolResultBean bean = (SearchSchoolResultBean) historyAdapter.getData().get(position);
             // Setting the text fires afterTextChanged, so tapping a history word searches through
             // the same 500 ms delay.
             etInput.setText(bean.getTv());
         });
 
-        resultAdapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, i) -> {
-            SearchResultBean.SchoolListBean bean = (SearchResultBean.SchoolListBean) resultAdapter.getData().get(i);
+        resultAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            SearchResultBean.SchoolListBean bean = resultAdapter.getData().get(position);
             Intent intent = new Intent();
             intent.putExtra("school_id",bean.getId());
             intent.putExtra("school_name",bean.getName());
             // Missing "search_type" counts as 1. Only 1 opens SchoolDetailsActivity; any other
             // value opens CastSchoolDetailActivity.
-            int intExtra = getIntent().getIntExtra("search_type", 1);
-            if (intExtra == 1){
+            int searchType = getIntent().getIntExtra("search_type", 1);
+            if (searchType == 1){
                 intent.setClass(SearchSchoolActivity.this, SchoolDetailsActivity.class);
             }else {
                 intent.setClass(SearchSchoolActivity.this, CastSchoolDetailActivity.class);
@@ -256,7 +255,7 @@ public class SearchSchoolActivity extends BaseActivity {
                             resultAdapter.setList(null);
                         }
                     }else {
-                        resultAdapter.addData((Collection) beans);
+                        resultAdapter.addData(beans);
                     }
                     // The keyword is added to history below, so the history block must be shown,
                     // with its clear button.
