@@ -22,12 +22,12 @@ public class HelpAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(List<? extends BaseNode> list, int i) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         // FirstNode maps to type 1 and SecondNode to type 2; any other node gets -1.
-        BaseNode mNode = list.get(i);
-        if (mNode instanceof  FirstNode){
+        BaseNode node = data.get(position);
+        if (node instanceof  FirstNode){
             return 1;
-        }else  if(mNode instanceof  SecondNode){
+        }else  if(node instanceof  SecondNode){
             return 2;
         }else {
             return -1;

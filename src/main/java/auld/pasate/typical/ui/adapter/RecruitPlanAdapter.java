@@ -1,5 +1,7 @@
 package auld.pasate.typical.ui.adapter;
 
+import android.graphics.Color;
+
 import androidx.annotation.Nullable;
 
 import auld.SyneLang.within.R;
@@ -33,10 +35,10 @@ public class RecruitPlanAdapter extends BaseQuickAdapter<RecruitPlanBean,BaseVie
                 .setText(R.id.tv_batch,item.getBatch())
                 .setText(R.id.tv_major,item.getMajor())
                 .setText(R.id.tv_plan_num,item.getPlan_num());
-        // Even positions get white. Odd positions get color 0, which is fully transparent, so row
-        // 1 shows what lies beneath.
+        // Even positions get white. Odd positions get a transparent background, so row 1 shows
+        // what lies beneath.
         helper.setBackgroundColor(R.id.layout_bg,helper.getAdapterPosition()%2==0?
-                getContext().getResources().getColor(R.color.white):0
+                getContext().getResources().getColor(R.color.white):Color.TRANSPARENT
         );
 
     }

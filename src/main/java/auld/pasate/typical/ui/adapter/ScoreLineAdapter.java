@@ -55,54 +55,54 @@ public class ScoreLineAdapter extends BaseQuickAdapter<ScoreLineBean.DataBean,Ba
             textView.setTextSize(12);
             textView.setTextColor(getContext().getResources().getColor(R.color.color_22));
             layout_time.addView(textView);
-            LinearLayout layout1 = new LinearLayout(getContext());
-            layout1.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
-            params1.weight = 1;
-            layout1.setLayoutParams(params1);
-            layout1.setGravity(Gravity.CENTER);
+            LinearLayout column = new LinearLayout(getContext());
+            column.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
+            columnParams.weight = 1;
+            column.setLayoutParams(columnParams);
+            column.setGravity(Gravity.CENTER);
             for (int i = 0; i < listBeanXX.getList().size(); i++) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.province_line_item,null);
-                LinearLayout inflate = view.findViewById(R.id.layout_bg);
+                LinearLayout layoutBg = view.findViewById(R.id.layout_bg);
                 TextView tv_batch = view.findViewById(R.id.tv_batch);
                 TextView tv_score = view.findViewById(R.id.tv_score);
                 // color_index 1 selects the blue styling; any other value gets the yellow one.
                 if(listBeanXX.getList().get(i).getColor_index()==1){
                     tv_batch.setBackgroundColor(getContext().getResources().getColor(R.color.color_b761));
-                    inflate.setBackgroundResource(R.drawable.lin_blue_bg);
+                    layoutBg.setBackgroundResource(R.drawable.lin_blue_bg);
                 }else {
                     tv_batch.setBackgroundColor(getContext().getResources().getColor(R.color.colo_af23));
-                    inflate.setBackgroundResource(R.drawable.lin_yellow_bg);
+                    layoutBg.setBackgroundResource(R.drawable.lin_yellow_bg);
                 }
                 // Only the first element of each inner list is shown, so that list must not be
                 // empty.
                 tv_batch.setText(listBeanXX.getList().get(i).getList().get(0).getBatch());
                 tv_score.setText(listBeanXX.getList().get(i).getList().get(0).getScore());
-                layout1.addView(view);
+                column.addView(view);
             }
-            layout.addView(layout1);
+            layout.addView(column);
         }
 
         //不足三列时补上空列
         for(int j = 0; j <3 - item.getList().size(); j++){
             // Each pass adds an empty column and a matching empty header cell. One entry gives two
             // passes; three or more give none because the bound is zero or negative.
-            LinearLayout layout1 = new LinearLayout(getContext());
-            layout1.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
-            params1.weight = 1;
-            layout1.setLayoutParams(params1);
-            layout1.setGravity(Gravity.CENTER);
-            layout.addView(layout1);
+            LinearLayout column = new LinearLayout(getContext());
+            column.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
+            columnParams.weight = 1;
+            column.setLayoutParams(columnParams);
+            column.setGravity(Gravity.CENTER);
+            layout.addView(column);
 
             // The same vertical padding keeps the empty header cell as tall as the filled ones.
             TextView textView = new TextView(getContext());
 
             textView.setPadding(0, DensityUtil.dp2px(9.0f),0, DensityUtil.dp2px(9.0f));
             textView.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
-            params2.weight = 1;
-            textView.setLayoutParams(params2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.weight = 1;
+            textView.setLayoutParams(params);
             textView.setTextColor(getContext().getResources().getColor(R.color.color_22));
             layout_time.addView(textView);
 

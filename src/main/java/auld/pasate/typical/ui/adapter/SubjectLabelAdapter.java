@@ -1,7 +1,5 @@
 package auld.pasate.typical.ui.adapter;
 
-import android.widget.TextView;
-
 import androidx.annotation.Nullable;
 
 import auld.SyneLang.within.R;
@@ -29,7 +27,7 @@ public class SubjectLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder
     public void convert(BaseViewHolder helper, String item) {
 
         helper.setText(R.id.tv_label,item);
-        ((TextView) helper.getView(R.id.tv_label)).getLayoutParams();
+        helper.getView(R.id.tv_label).getLayoutParams();
 
     }
 }

@@ -17,10 +17,10 @@ public class AnalyseMajorAdapter extends BaseNodeAdapter {
     /**
      * Only the third-level provider is given the listener. The first two are built without one.
      */
-    public AnalyseMajorAdapter(ProviderListener providerListener_v1){
+    public AnalyseMajorAdapter(ProviderListener listener){
         addFullSpanNodeProvider(new MajorFirstProvider());
         addFullSpanNodeProvider(new MajorSecondProvider());
-        addNodeProvider(new MajorThirdProvider(providerListener_v1));
+        addNodeProvider(new MajorThirdProvider(listener));
     }
 
     @Override

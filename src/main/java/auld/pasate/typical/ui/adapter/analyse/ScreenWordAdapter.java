@@ -32,12 +32,12 @@ public class ScreenWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
     public void convert(BaseViewHolder helper, Object item) {
 
         if (item instanceof ProvinceBean){
-            ProvinceBean item1 = (ProvinceBean) item;
+            ProvinceBean province = (ProvinceBean) item;
 
             TextView tvWord = helper.getView(R.id.tv_word);
             // Province is used first, then alias_name, then area_name, and an empty string counts
             // as missing. For example, province "" with alias "X" shows "X".
-            tvWord.setText(TextUtils.isEmpty(item1.getProvince())?(TextUtils.isEmpty(item1.getAlias_name())?item1.getArea_name():item1.getAlias_name()):item1.getProvince());
+            tvWord.setText(TextUtils.isEmpty(province.getProvince())?(TextUtils.isEmpty(province.getAlias_name())?province.getArea_name():province.getAlias_name()):province.getProvince());
             // Grow is set only when tv_word carries Flexbox layout params. Under any other layout
             // its params are left alone.
             if (tvWord.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
@@ -47,10 +47,10 @@ public class ScreenWordAdapter extends BaseQuickAdapter<Object, BaseViewHolder> 
 
 
         }else if (item instanceof AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean){
-            AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean item1 = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) item;
+            AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean major = (AllMajorBean.DataBean.ListBean.ListsBeanX.ListsBean) item;
 
             TextView tvWord = helper.getView(R.id.tv_word);
-            tvWord.setText(item1.getMajor_name());
+            tvWord.setText(major.getMajor_name());
             if (tvWord.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams lp = (FlexboxLayoutManager.LayoutParams) tvWord.getLayoutParams();
                 lp.setFlexGrow(0.5f);

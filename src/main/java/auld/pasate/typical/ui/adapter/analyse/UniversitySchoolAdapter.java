@@ -43,8 +43,7 @@ public class UniversitySchoolAdapter extends BaseQuickAdapter<RankSchool.SchoolL
         for (String s : tag) {
             sb.append(s).append(" | ");
         }
-        int length = sb.length();
-        helper.setText(R.id.tv_label,length>1?sb.substring(0,sb.length()-2):"");
+        helper.setText(R.id.tv_label,sb.length()>1?sb.substring(0,sb.length()-2):"");
 
         // The name falls back to getName when school is empty. For VIP the icon is hidden and the
         // proportion is rounded, so 72.5 shows "73%".

@@ -31,15 +31,15 @@ public class ComparisonRecommendAdapter extends BaseQuickAdapter<RankSchool.Scho
     @Override
     public void convert(BaseViewHolder helper, RankSchool.SchoolListBean item) {
         List<String> tag = item.getTag();
-        StringBuilder sp = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         // Tags are joined as "A | B | ", and then the last two characters are cut, so ["A","B"]
         // becomes "A | B ".
         for (String s : tag) {
-            sp.append(s).append(" | ");
+            sb.append(s).append(" | ");
         }
 
         // The description is cleared when no tag produced text.
-        helper.setText(R.id.tv_desc, sp.length() > 1 ? sp.substring(0, sp.length() - 2) : "");
+        helper.setText(R.id.tv_desc, sb.length() > 1 ? sb.substring(0, sb.length() - 2) : "");
         // Falls back to getName() when getSchool() is null or empty.
         helper.setText(R.id.tv_school_name, TextUtils.isEmpty(item.getSchool()) ? item.getName() : item.getSchool());
         ImageView imageView = helper.getView(R.id.iv_logo);
