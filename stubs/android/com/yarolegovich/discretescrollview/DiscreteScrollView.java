@@ -60,9 +60,9 @@ public class DiscreteScrollView extends RecyclerView {
         snapHelper.attachToRecyclerView(this);
     }
 
-    public void setSlideOnFling(boolean result) {
-        if (slideOnFling != result) {
-            slideOnFling = result;
+    public void setSlideOnFling(boolean enabled) {
+        if (slideOnFling != enabled) {
+            slideOnFling = enabled;
             attachSnapHelper();
         }
     }

@@ -95,7 +95,7 @@ public class MessageDialog extends BaseDialog {
     /** Applies the values a TextInfo sets to the message on screen (the app sets it after show());
      *  values left unset keep the view's own. */
     public MessageDialog setMessageTextInfo(TextInfo textInfo) {
-        TextView textView = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
+        TextView textView = dialog == null ? null : dialog.findViewById(android.R.id.message);
         if (textView == null) {
             return this;
         }

@@ -4,6 +4,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
@@ -56,7 +57,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
         mLineRect.top = getHeight() - mLineHeight;
         mLineRect.bottom = getHeight();
-        mPaint.setColor(mColors == null || mColors.isEmpty() ? 0xFF000000 : mColors.get(mPosition % mColors.size()));
+        mPaint.setColor(mColors == null || mColors.isEmpty() ? Color.BLACK : mColors.get(mPosition % mColors.size()));
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
     }
 
