@@ -114,7 +114,7 @@ public class CenterFragment extends BaseFragment {
         }
         HttpClient.post(getActivity(), "https://api.example/misc/getBannerList", json_param, new JsonCallback() {
             @Override
-            public void onSuccess(int resultCode, JSONObject response, String error) {
+            public void onSuccess(int resultCode, JSONObject response, String msg) {
                 Banner banner = new Gson().fromJson(response.toString(), Banner.class);
                 // The null second argument means no tip texts are supplied with the banner items.
                 bannerFresco.setData(banner.getList(), null);

@@ -212,7 +212,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int errorCode, JSONObject response, String msg) {
+            public void onSuccess(int code, JSONObject response, String msg) {
                 AnalyseInfoBean analyseInfoBean = new Gson().fromJson(response.toString(), AnalyseInfoBean.class);
                 AnalyseInfoBean.UserBean userBean = analyseInfoBean.getUser();
                 // If getScore gives "560", the text ends with "560>".
@@ -252,7 +252,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int errorCode, JSONObject response, String msg) {
+            public void onSuccess(int code, JSONObject response, String msg) {
                 try {
                     // The counts are read from "list". A missing key throws, which leaves the
                     // earlier counts and totalNumber in place. totalNumber stays null until the
@@ -502,7 +502,7 @@ public class GradeAnalyseActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int errorCode, JSONObject response, String msg) {
+            public void onSuccess(int code, JSONObject response, String msg) {
                 hideLoading();
                 // A null or empty score counts as no grade entered.
                 String score = new Gson().fromJson(response.toString(), UserInfoBean.class).getScore();
