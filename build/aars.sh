@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AAR libraries' classes into target/classes and makes R with Debian's aapt
-# from src/main/res plus the libraries' resources (see BUILD-NOTES.md).
+# from src/main/res plus the libraries' resources.
 set -euo pipefail
 target="$1"; gen="$2"; base="$(cd "$(dirname "$0")/.." && pwd)"
 work="$target/aars"; rm -rf "$work" "$gen"; mkdir -p "$work" "$gen" "$target/classes"
